@@ -1,0 +1,31 @@
+package cn.dordelio.assistant.device;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener;
+
+class PoiSearchResultListener implements OnPoiSearchListener {
+	
+	final PoiSearchModel owner;
+	
+	PoiSearchResultListener(PoiSearchModel poiSearchModel){
+		owner = poiSearchModel;
+	}
+	
+	@Override
+	public void onPoiItemSearched(PoiItem changeItem, int i) {
+		
+	}
+
+	@Override
+	public void onPoiSearched(PoiResult poiSearchResult, int i) {
+		// setListener must have been called before a search. A null result reports a null list
+		// with its code. A non-null result is reported only for code 1000.
+		if(poiSearchResult == null){
+			owner.listener.onSearchResultList(null, i);
+		}else if(i == 1000){  // 1000 为成功返回码
+			owner.pois = poiSearchResult.getPois();
+			owner.listener.onSearchResultList(owner.pois, i);
+		}
+	}
+}

@@ -1,0 +1,316 @@
+package cn.dordelio.assistant.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import cn.dordelio.assistant.CarAssistantApplication;
+import cn.dordelio.assistant.R;
+import cn.dordelio.assistant.device.CarConditionModel;
+import cn.dordelio.assistant.device.DeviceDetailModel;
+import cn.dordelio.assistant.device.DeviceInfoModel;
+import cn.dordelio.assistant.device.WebDataModel;
+import cn.dordelio.assistant.presenter.callback.CarInfoCallback;
+import cn.dordelio.assistant.presenter.callback.ControlCallback;
+import cn.dordelio.assistant.presenter.view.SettingsView;
+import cn.dordelio.assistant.ui.callback.CarInfoView;
+import cn.dordelio.assistant.ui.entity.CarInfo;
+import cn.dordelio.assistant.utils.CountDownTimer2;
+import cn.dordelio.assistant.utils.Logger;
+import cn.dordelio.assistant.utils.NetWorkUtil;
+
+/**
+ * Presenter for the car-condition screen. It shows the current device's car info and a list of
+ * open parts, and runs a two-minute countdown that stops polling when it finishes.
+ */
+public class CarConditionPresenter implements SettingsView, ControlCallback, CarInfoCallback {
+
+    private static final String TAG = "CarContionPresenter";
+    /**
+     * Stays null until showName gets a non-empty IMEI; most view updates are skipped while it is
+     * null.
+     */
+    private String curImei;
+    CarInfoView view;
+    private Context context = CarAssistantApplication.getAppContext();
+
+    private CountDownTimer2 countdown;
+    private final int MODE_OFF = 0;
+    private final int MODE_ON = 1;
+
+    @Override
+    public void onAttach() {
+        // Listeners are registered first. The command is sent only when the network is available,
+        // and nothing is shown otherwise.
+        registerListeners();
+        if (NetWorkUtil.getInstance().isNetworkAvailable()) getDeviceStore().sendCommand(curImei);
+    }
+
+    @Override
+    public void setState(int state) {
+        CarConditionModel.getInstance().setState(state);
+    }
+
+    @Override
+    public void onDetach() {
+        Logger.log(TAG, "onResume");
+        // Nothing is shown, polled or timed until both a view and an IMEI are set.
+        if(view != null && curImei != null) {
+            view.showDeviceInfo(DeviceInfoModel.getInstance().getDeviceByImei(curImei));
+            view.showCarInfo(CarConditionModel.getInstance().getCarInfo(curImei));
+            view.showMessage(buildStatusText(CarConditionModel.getInstance().getCarInfo(curImei)));
+
+            // The poll target is set before polling starts. Polling runs until showLoading or
+            // showError stops it; the countdown's onFinish calls showLoading.
+            WebDataModel.getInstance().setCurrentImei(curImei);
+            WebDataModel.getInstance().startNetPoll();
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onCleared() {
+
+    }
+
+
+    @Override
+    public void setListener(CarInfoView listener) {
+        this.view = listener;
+    }
+
+    @Override
+    public void showName(String imei) {
+        // An empty IMEI leaves the current one in place.
+        if (!imei.equals("")) curImei = imei;
+        Logger.log(TAG, "setCurDeviceImei imei = " + imei);
+    }
+
+    @Override
+    public void onCarInfo(CarInfo info) {
+        Logger.log(TAG, "onCarConditionChange info = " + info.toStrings());
+        Logger.log(TAG, "onCarConditionChange isDeviceSafe = " + info.isDeviceSafe());
+        // Updates for any other device, or before an IMEI is set, are dropped.
+        if (view != null && curImei != null && curImei.equals(info.getImei())) {
+            view.showCarInfo(info);
+            view.showMessage(buildStatusText(info));
+        }
+    }
+
+    // 拼接车门、车窗等未关闭部件的提示文字
+    private String buildStatusText(CarInfo carInfo) {
+        String text = "";
+        StringBuilder builder = new StringBuilder();
+        // The result stays empty unless the device state is 1. Each part adds its text only when
+        // its own state is 1. Example: front-left door, rear-right door and trunk open gives
+        // doors_unlock, divider, car_trunk_unlock.
+        if (carInfo != null && carInfo.getDeviceState() == 1) {
+            String divider1 = context.getResources().getString(R.string.car_detail_info_part);
+
+            String doorText = "";
+            int numDoor = 0;
+            if (carInfo.getFrontLeftGateState() == 1) {
+                numDoor++;
+                doorText = context.getResources().getString(R.string.door_fl_unlock);
+            }
+            if (carInfo.getFrontRightGateState() == 1) {
+                numDoor++;
+                doorText = context.getResources().getString(R.string.door_fr_unlock);
+            }
+            if (carInfo.getRearLeftGateState() == 1) {
+                numDoor++;
+                doorText = context.getResources().getString(R.string.door_rl_unlock);
+            }
+            if (carInfo.getRearRightGateState() == 1) {
+                numDoor++;
+                doorText = context.getResources().getString(R.string.door_rr_unlock);
+            }
+            // With one open door, doorText is that door's text; two or more doors switch to the
+            // combined text.
+            if (numDoor > 1) {
+                doorText = context.getResources().getString(R.string.doors_unlock);
+            }
+            if (!doorText.equals("")) builder.append(doorText);
+
+            int numWindow = 0;
+            String windowText = "";
+            if (carInfo.getFrontLeftWindowState() == 1) {
+                numWindow++;
+                windowText = context.getResources().getString(R.string.car_window_fl_unlock);
+            }
+            if (carInfo.getFrontRightWindowState() == 1) {
+                numWindow++;
+                windowText = context.getResources().getString(R.string.car_window_fr_unlock);
+            }
+            if (carInfo.getRearLeftWindowState() == 1) {
+                numWindow++;
+                windowText = context.getResources().getString(R.string.car_window_rl_unlock);
+            }
+            if (carInfo.getRearRightWindowState() == 1) {
+                numWindow++;
+                windowText = context.getResources().getString(R.string.car_window_rr_unlock);
+            }
+            if (numWindow > 1) {
+                windowText = context.getResources().getString(R.string.car_windows_unlock);
+            }
+            if (!windowText.equals("")) {
+                // The divider goes only between entries, never before the first one.
+                if (builder.length() > 0) builder.append(divider1);
+                builder.append(windowText);
+            }
+
+            if (carInfo.getCarLockState() == 1) {
+                String lockText = context.getResources().getString(R.string.car_lock_unlock);
+                if (builder.length() > 0) builder.append(divider1);
+                builder.append(lockText);
+            }
+            if (carInfo.getHeadLightState() == 1) {
+                String headlightText = context.getResources().getString(R.string.car_headlight_unlock);
+                if (builder.length() > 0) builder.append(divider1);
+                builder.append(headlightText);
+            }
+            if (carInfo.getTopWindowState() == 1) {
+                String dormerText = context.getResources().getString(R.string.car_dormer_unlock);
+                if (builder.length() > 0) builder.append(divider1);
+                builder.append(dormerText);
+            }
+            if (carInfo.getTrunkState() == 1) {
+                String trunkText = context.getResources().getString(R.string.car_trunk_unlock);
+                if (builder.length() > 0) builder.append(divider1);
+                builder.append(trunkText);
+            }
+            text = builder.toString();
+        }
+        return text;
+    }
+
+    @Override
+    public void showSettings() {
+        // Offline, this only shows a message. Online, it sends the command, shows loading and
+        // restarts the two-minute countdown.
+        if (!NetWorkUtil.getInstance().isNetworkAvailable()) showToast(R.string.no_network);
+        else {
+            getDeviceStore().sendCommand(curImei);
+            showLoading2();
+            restartCountdown();
+        }
+    }
+
+    private DeviceDetailModel getDeviceStore() {
+        return DeviceDetailModel.getInstance();
+    }
+
+    private void showToast(int res) {
+        if (view != null) view.updateStatus(res, 0);
+    }
+
+    private void showLoading2() {
+        if (view != null) view.setConnected(true);
+    }
+    private void hideLoading2() {
+        if (view != null) view.setConnected(false);
+    }
+
+    @Override
+    public void saveSettings() {
+
+    }
+
+    @Override
+    public void resetSettings() {
+
+    }
+
+    @Override
+    public void onGroupChanged(String imei) {
+        Logger.log(TAG, "onUnbindSuccessed imei = " + imei);
+        if (imei.equals(curImei) && view != null) {
+            showToast(R.string.unbind_success);
+            view.startWelcomeActivity();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        Log.d("wfltest2", " onPause " + System.currentTimeMillis());
+        WebDataModel.getInstance().stopNetPoll();
+        // Cleared after cancel so that restartCountdown has nothing left to cancel.
+        if(countdown != null) {
+            countdown.cancel();
+            countdown = null;
+        }
+    }
+
+    @Override
+    public void showError() {
+        // Unregisters and stops polling, but leaves a running countdown in place.
+        unregisterListeners();
+        WebDataModel.getInstance().stopNetPoll();
+    }
+
+
+    public void registerListeners() {
+        CarConditionModel.getInstance().bindView(this);
+        PresenterCenter.getInstance().registerBindStateObserver(this);
+        Logger.log(TAG, "registerListeners");
+    }
+
+    public void unregisterListeners() {
+        CarConditionModel.getInstance().unbindView(this);
+        PresenterCenter.getInstance().unregisterBindStateObserver(this);
+        Logger.log(TAG, "unregisterListeners");
+    }
+
+    public void startCountdown() {
+        Log.d("wfltest2", " openCountdown  " + System.currentTimeMillis());
+        // view is dereferenced here, so it must be set. Status 0 is shown on start; onFinish sets
+        // 1.
+        view.showStatus(0);
+        // Duration and interval are both 1000 * 60 * 2 = 120000 ms, i.e. two minutes.
+        countdown = new CarConditionCountdown(this, 1000 * 60 * 2, 1000 * 60 * 2);
+        countdown.start();
+    }
+
+    public void restartCountdown() {
+        // Any running timer is cancelled before the field is replaced by a new one.
+        if(countdown != null)
+            countdown.cancel();
+        startCountdown();
+    }
+
+    @Override
+    public void onControlResult(String imei, int result) {
+
+    }
+
+    @Override
+    public void onDeviceOffline(String imei) {
+
+    }
+
+    @Override
+    public void onCarUpdated(CarInfo info) {
+        // view is dereferenced without a null check, so it must be set before this callback
+        // arrives.
+        view.updateCarInfo(info);
+    }
+
+    @Override
+    public void onFileReady(String imei) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onHeartbeat(String imei) {
+
+    }
+
+    @Override
+    public void onInfo(String imei) {
+
+    }
+}

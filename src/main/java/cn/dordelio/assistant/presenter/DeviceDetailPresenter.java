@@ -1,0 +1,355 @@
+package cn.dordelio.assistant.presenter;
+
+import android.os.Handler;
+
+import cn.dordelio.assistant.CarAssistantApplication;
+import cn.dordelio.assistant.R;
+import cn.dordelio.assistant.device.DeviceDetailModel;
+import cn.dordelio.assistant.device.LocationModel;
+import cn.dordelio.assistant.device.WebDataModel;
+import cn.dordelio.assistant.presenter.callback.DeviceCallback;
+import cn.dordelio.assistant.presenter.view.CarView;
+import cn.dordelio.assistant.ui.callback.CarMapView;
+import cn.dordelio.assistant.ui.entity.CarInfo;
+import cn.dordelio.assistant.ui.entity.CarPosInfo;
+import cn.dordelio.assistant.ui.entity.DeviceInfo;
+import cn.dordelio.assistant.utils.Logger;
+import cn.dordelio.assistant.utils.NetWorkUtil;
+import cn.dordelio.assistant.utils.WorkerThread;
+
+import com.amap.api.maps.model.LatLng;
+
+/**
+ * Presenter for the device detail map screen. It forwards actions for curImei to DeviceDetailModel
+ * and WebDataModel, and most model callbacks are filtered to that IMEI.
+ */
+public class DeviceDetailPresenter implements CarView, DeviceCallback {
+
+    private static final String TAG = "DeviceDetailPresenter";
+    private static final int MODE_RELEASE = 0;
+    private static final int MODE_REQUEST = 1;
+    private static final int ARG_NONE = 0;
+    private static final int ARG_ONE = 1;
+
+    /**
+     * Starts empty. showCarId replaces it only with a non-empty IMEI and mirrors it into the
+     * model.
+     */
+    private String curImei = "";
+
+    /**
+     * Set by setSpeed. Only the value 4 makes onPosition re-centre on the car or report missing
+     * position data.
+     */
+    private int curType = -1;
+
+    WorkerThread model = new WorkerThread("detail model");
+    /**
+     * Tracking start and stop go through this handler as message 1, with the mode in arg1.
+     */
+    Handler handler = new DeviceDetailHandler(this);
+    CarMapView view;
+
+    private boolean loadingVideo = false;
+
+    @Override
+    public void setListener(CarMapView listener) {
+        this.view = listener;
+    }
+
+    @Override
+    public void showCarId(String imei) {
+        if (!imei.equals("")) {
+            curImei = imei;
+            getDeviceModel().setCurImei(curImei);
+        }
+        Logger.log(TAG, "setCurDeviceImei imei = " + imei);
+    }
+
+
+    @Override
+    public void setSpeed(int num) {
+        curType = num;
+    }
+
+    @Override
+    public void onCarInfo(CarInfo info) {
+        view.showCarInfo(info);
+    }
+
+    @Override
+    public void showError() {
+        // Detaches from the model before releasing it.
+        getDeviceModel().setListener((DeviceCallback) null);
+        getDeviceModel().release();
+    }
+
+    @Override
+    public void showDevice(DeviceInfo info) {
+        getDeviceModel().setDevice(info);
+    }
+
+
+    @Override
+    public void reloadCar() {
+
+    }
+
+    @Override
+    public void showLocked() {
+        // A null position, a null address or an empty address all count as no data.
+        if (getCarPosInfo() == null || getCarPosInfo().getAddress() == null || getCarPosInfo().getAddress().equals("")) {
+            showVideoState(R.string.car_position_no_data);
+        } else {
+            if (view != null) {
+                view.locateCar();
+                view.showCarPosition(getCarPosInfo());
+            }
+        }
+    }
+
+    @Override
+    public void hideLocked() {
+        LatLng piont = LocationModel.getInstance().getLastLatLng();
+        if (view != null) view.showLocation(piont);
+    }
+
+    @Override
+    public void showPosition(LatLng location) {
+        if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
+            showVideoState(R.string.no_network);
+        } else {
+            showVideoState(R.string.send_navigation_successful);
+            getDeviceModel().navigateTo(location);
+        }
+    }
+
+
+    @Override
+    public void startTracking() {
+        // Offline, this only shows a message and sends nothing.
+        if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
+            showVideoState(R.string.no_network);
+        } else {
+            getDeviceModel().sendCommand(curImei);
+            getDeviceModel().requestVideo(curImei);
+            if (view != null) view.setTrafficVisible(true);
+        }
+    }
+
+    @Override
+    public void stopTracking() {
+        if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
+            showVideoState(R.string.no_network);
+        } else {
+            showLoading3();
+            // Posts MODE_REQUEST (1), which DeviceDetailHandler turns into
+            // getDeviceModel().startTracking().
+            sendMessage(MODE_REQUEST, 0);
+        }
+    }
+
+    public void sendCommand(String imei) {
+        getQueryManager().setCurrentImei(imei);
+    }
+
+    @Override
+    public DeviceInfo getDeviceInfo() {
+        return getDeviceModel().getDeviceInfo();
+    }
+
+    @Override
+    public CarPosInfo getCarPosInfo() {
+        return getDeviceModel().getCarPosInfo();
+    }
+
+    public void onDestroy() {
+    }
+
+    final DeviceDetailModel getDeviceModel() {
+        return DeviceDetailModel.getInstance();
+    }
+
+    @Override
+    public void onAttach() {
+        // onAttach and onResume both start the car poll and set bootFlag to 2.
+        getDeviceModel().setListener(this);
+        getDeviceModel().registerListeners();
+        hideLocked();
+        startDataLoop();// 启动数据循环轮询
+
+        CarAssistantApplication.bootFlag = 2;
+        Logger.log(TAG, "onCreate startAllDataLooper");
+    }
+
+
+    public void onPauseView() {
+
+    }
+
+
+    public void onResumeView() {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
+        if (view != null) {
+            // 获取数据
+            view.showDeviceInfo(getDeviceModel().getDeviceInfo());
+            view.updateCarPosition(getDeviceModel().getCarPosInfo());
+        }
+        CarAssistantApplication.bootFlag = 2;
+
+        startDataLoop();// 启动数据循环轮询
+        Logger.log(TAG, "onResume startAllDataLooper");
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    public void startDataLoop() {
+        getQueryManager().startCarPoll();
+    }
+
+    public void pollVideo(String imei) {
+        getQueryManager().setVideoState(imei);
+    }
+
+    public void stopDataLoop() {
+        getQueryManager().stopCarPoll();
+    }
+
+    private WebDataModel getQueryManager() {
+        return WebDataModel.getInstance();
+    }
+
+    // -----------------------------------  Callbacks  -----------------------------------------
+
+
+    @Override
+    public void onRemoved(String imei) {
+        Logger.log(TAG, "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014DeviceUnbinded imei = " + imei
+                + "; nowimei = " + curImei);
+        // Only the device on screen clears the loading state and is reported as unbound.
+        if (imei.equals(curImei) && view != null) {
+            showLoadingState(false);
+            view.onDeviceUnbound();
+        }
+    }
+
+    @Override
+    public void onDevice(String imei, DeviceInfo deviceInfo) {
+        if (imei.equals(curImei) && view != null) view.showDeviceInfo(deviceInfo);
+        // The traffic layer is hidden on every device update, whatever its IMEI.
+        if (view != null) view.setTrafficVisible(false);
+    }
+
+    @Override
+    public void onNameChanged(String imei, String name) {
+
+    }
+
+    @Override
+    public void onStatus(String imei, int status) {
+        // Any status report, for any IMEI, ends loading and shows unbind_failed.
+        showLoadingState(false);
+        showVideoState(R.string.unbind_failed);
+    }
+
+    @Override
+    public void onProgress(String imei, int progress, int fileSize) {
+        if (imei.equals(curImei) && view != null) view.moveCamera(progress, fileSize);
+        Logger.log(TAG, "onRequstVideoFailed imei = " + imei + "; errCode = " + progress + "; errCodeType =" + fileSize);
+    }
+
+    @Override
+    public void onPosition(String imei, CarPosInfo pos) {
+        if (imei.equals(curImei) && view != null) {
+            view.updateCarPosition(pos);
+
+            // Only type 4 re-centres or reports missing data; other types just update the marker.
+            if(curType == 4) {
+                if (pos == null || pos.getAddress() == null || pos.getAddress().equals("")) {
+                    view.zoomOut();
+                    showVideoState(R.string.car_position_no_data);
+                } else {
+                    if (view != null) {
+                        view.locateCar();
+                        view.showCarPosition(pos);
+                    }
+                }
+            }
+        }
+        if (view != null) view.setTrafficVisible(false);
+    }
+
+    @Override
+    public void onText(String imei, String videoUrl) {
+        Logger.log(TAG, "onRemoteVideo imei = " + imei + "; url = " + videoUrl + "; mIsVideoLoading = " + loadingVideo);
+        // URLs are passed on only while loadingVideo is true, as set by setLoadingVideo.
+        if (loadingVideo && imei.equals(curImei) && view != null) view.showAddress(videoUrl);
+    }
+
+    private void showLoadingState(boolean notUploaded) {
+        if (view != null) view.setSatelliteVisible(notUploaded);
+    }
+
+    private void showLoading3() {
+        if (view != null) view.stopNavigation();
+    }
+
+    private void hideLoading3() {
+        if (view != null) view.startNavigation();
+    }
+
+    private void showVideoState(int flag) {
+        if (view != null) view.showZoom(flag);
+    }
+
+    @Override
+    public void refreshPosition() {
+        hideLoading3();
+        // MODE_RELEASE (0) makes the handler call getDeviceModel().stopTracking().
+        sendMessage(MODE_RELEASE, 0);
+    }
+
+    private void sendMessage(int mode, long delayMillis) {
+        // A positive delay posts the message later; zero or a negative delay posts it at once.
+        // what is 1 and arg2 is -1, which the handler never reads.
+        if (delayMillis > 0) {
+            handler.sendMessageDelayed(handler.obtainMessage(1, mode, -1), delayMillis);
+        } else {
+            handler.sendMessage(handler.obtainMessage(1, mode, -1));
+        }
+    }
+
+    public void setLoadingVideo(boolean loading) {
+        loadingVideo = loading;
+    }
+
+    @Override
+    public void showOffline() {
+        if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
+            showVideoState(R.string.no_network);
+        } else {
+            // Loading is shown before the delete. onRemoved for this IMEI, or any onStatus, clears
+            // it.
+            showLoadingState(true);
+            getDeviceModel().deleteDevice(curImei);
+        }
+    }
+
+    public void scheduleCheck() {
+        // Same message as refreshPosition, without hideLoading3.
+        sendMessage(MODE_RELEASE, 0);
+    }
+
+}

@@ -1,0 +1,115 @@
+package cn.dordelio.assistant.presenter;
+
+import cn.dordelio.assistant.presenter.view.BasePresenterView;
+import cn.dordelio.assistant.presenter.callback.ControlCallback;
+import cn.dordelio.assistant.ui.callback.ListPageView;
+import cn.dordelio.assistant.utils.Logger;
+
+/**
+ * Relays bind-state events from PresenterCenter to the list page. It registers in onAttach and
+ * unregisters in showError. Registration ignores duplicates, so repeated attaches add it once.
+ */
+public class NoDevicePresenter implements BasePresenterView, ControlCallback {
+    private ListPageView view;
+    private static final String TAG = "NoDevicePresenter";
+
+
+    public NoDevicePresenter() {
+    }
+
+    private void registerListener() {
+        PresenterCenter.getInstance().registerBindStateObserver(this);
+    }
+
+    private void unregisterListener() {
+        PresenterCenter.getInstance().unregisterBindStateObserver(this);
+    }
+
+    @Override
+    public void showError() {
+        unregisterListener();
+    }
+
+    @Override
+    public void onAttach() {
+        registerListener();
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    public void setView(ListPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onHeartbeat(String imei) {
+
+    }
+
+    @Override
+    public void onDetach() {
+        Logger.log(TAG, "onResume");
+    }
+
+    /**
+     * 点击绑定时回调
+     */
+    @Override
+    public void onRefresh() {
+        // Binding in progress leads to view.loadMore, success to view.retry, and failure to
+        // view.refresh.
+        Logger.log(TAG, "onBinding");
+        if (view != null) {
+            view.loadMore();
+        }
+    }
+
+    /**
+     * 绑定成功后回调
+     * @param imei
+     */
+    @Override
+    public void onDeviceOffline(String imei) {
+        Logger.log(TAG, "onBindSuccessed imei = " + imei);
+        if (view != null) {
+            view.retry();
+        }
+    }
+
+    /**
+     * 绑定失败时回调
+     * @param imei
+     * @param code
+     */
+    @Override
+    public void onControlResult(String imei, int code) {
+        // Every error code leads to the same refresh.
+        Logger.log(TAG, "onBindFailed imei = " + imei + "; errCode = " + code);
+        if (view != null) {
+            view.refresh();
+        }
+    }
+
+    @Override
+    public void onGroupChanged(String fileName) {
+
+    }
+
+    @Override
+    public void onFileReady(String imei) {
+
+    }
+
+    @Override
+    public void onInfo(String imei) {
+
+    }
+}

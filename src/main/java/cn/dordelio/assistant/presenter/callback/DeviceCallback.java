@@ -1,0 +1,20 @@
+package cn.dordelio.assistant.presenter.callback;
+
+import cn.dordelio.assistant.ui.entity.CarInfo;
+import cn.dordelio.assistant.ui.entity.CarPosInfo;
+import cn.dordelio.assistant.ui.entity.DeviceInfo;
+
+/**
+ * Per-device event sink. Every method except onCarInfo takes the IMEI first, so one listener can
+ * tell the devices apart.
+ */
+public interface DeviceCallback {
+    void onCarInfo(CarInfo carInfo);
+    void onStatus(String imei, int status);
+    void onProgress(String imei, int progress, int total);
+    void onPosition(String imei, CarPosInfo carPosInfo);
+    void onDevice(String imei, DeviceInfo deviceInfo);
+    void onText(String imei, String text);
+    void onNameChanged(String imei, String name);
+    void onRemoved(String imei);
+}

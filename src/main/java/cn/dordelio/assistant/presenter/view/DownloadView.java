@@ -1,0 +1,12 @@
+package cn.dordelio.assistant.presenter.view;
+
+import android.app.DownloadManager;
+
+/**
+ * Download list contract. It extends neither base view, so it has no loading or error state.
+ */
+public interface DownloadView {
+    void cancelDownloads();
+    void refresh();
+    void showDownloads(DownloadManager.Query query);
+}

@@ -1,0 +1,24 @@
+package cn.dordelio.assistant.presenter.view;
+
+import cn.dordelio.assistant.ui.callback.SearchMapView;
+
+import com.amap.api.maps.model.LatLng;
+
+/**
+ * Location map contract that adds its own onStart and onStop hooks on top of BaseView.
+ */
+public interface LocationView extends BaseView {
+    void centerMap();
+
+    void onStart();
+
+    void onStop();
+
+    void setListener(SearchMapView listener);
+
+    void showLatLng(LatLng latLng);
+
+    void zoomIn();
+
+    void zoomOut();
+}

@@ -1,0 +1,13 @@
+package cn.dordelio.assistant.presenter.view;
+
+import cn.dordelio.assistant.ui.view.NavigationPanelView;
+
+/**
+ * Navigation panel contract with separate start and stop calls plus a refresh.
+ */
+public interface NavView extends BaseView {
+    void refresh();
+    void setListener(NavigationPanelView listener);
+    void startNavigation();
+    void stopNavigation();
+}

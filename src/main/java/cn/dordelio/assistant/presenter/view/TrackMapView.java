@@ -1,0 +1,24 @@
+package cn.dordelio.assistant.presenter.view;
+
+import cn.dordelio.assistant.ui.callback.MapView2;
+
+import com.amap.api.maps.model.Polyline;
+
+/**
+ * View contract for a map screen that draws a route passed in as an AMap Polyline.
+ */
+public interface TrackMapView extends BaseView {
+    void clearRoute();
+
+    void drawRoute(Polyline polyline);
+
+    void setListener(MapView2 listener);
+
+    void show();
+
+    void startLocating();
+
+    void stopLocating();
+
+    void zoomToFit();
+}

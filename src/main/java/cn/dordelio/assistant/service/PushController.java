@@ -1,0 +1,22 @@
+package cn.dordelio.assistant.service;
+
+import cn.dordelio.assistant.ui.entity.LoginInfo;
+
+/**
+ * Operations of a push service. PushService queues each one onto its worker thread.
+ */
+public interface PushController {
+
+	public abstract void start();
+
+	public abstract void postInfo(LoginInfo devicebaeInfo);
+
+	public abstract void stop();
+
+	public abstract void bindDevice(LoginInfo devicebaeInfo);
+
+	public abstract void resume();
+
+	public abstract boolean isRunning();
+
+}

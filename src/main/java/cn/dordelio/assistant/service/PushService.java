@@ -1,0 +1,159 @@
+package cn.dordelio.assistant.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.util.Log;
+
+import cn.dordelio.assistant.ui.entity.LoginInfo;
+import cn.dordelio.assistant.utils.HttpClient;
+import cn.dordelio.assistant.utils.Logger;
+import cn.dordelio.assistant.utils.MetaDataUtil;
+import cn.dordelio.assistant.utils.WorkerThread;
+
+import com.baidu.android.pushservice.e_2;
+import com.squareup.okhttp.Callback;
+
+/**
+ * 百度推送服务
+ */
+public class PushService extends Service implements PushController {
+	/**
+	 * Implements PushController by posting messages. Every operation runs later on the worker
+	 * thread, in the order posted.
+	 */
+	private final String tag = "PushService";
+
+	public boolean running = false;
+	/**
+	 * These values must match the case labels in PushHandler.
+	 */
+	private static final int MSG_START = 1;
+	private static final int MSG_STOP = 2;
+	private static final int MSG_RESUME = 3;
+	private static final int MSG_POST_INFO = 4;
+	private static final int MSG_BIND_DEVICE = 5;
+
+	private PushBinder binder;
+	WorkerThread workThread = new WorkerThread("push service");
+	/**
+	 * Needs workThread's looper, so workThread must be declared and initialized before this field.
+	 */
+	Handler handler = new PushHandler(this, workThread.getLooper());
+	Callback callback = new PushHttpCallback(this);
+
+	@Override
+    public IBinder onBind(Intent intent) {
+
+		return binder;        
+    }
+
+	@Override
+    public void onCreate() {
+        
+        super.onCreate();
+        Log.d(tag, "onCreate===");
+        binder = new PushBinder(this);
+        // Only queues MSG_START. The SDK starts on the worker thread after onCreate returns.
+        start();
+    }
+
+	@Override
+    public void onDestroy() {
+        
+        super.onDestroy();
+    }
+
+	@Override
+	@Deprecated
+    public void onStart(Intent intent, int startId) {
+        
+        super.onStart(intent, startId);
+        Log.d(tag, "onStart");
+    }
+	
+	 @Override
+		public int onStartCommand(Intent intent, int flags, int startId) {
+			
+			// The service is not recreated after being killed unless it is started or bound again.
+			return START_NOT_STICKY;
+		}
+	
+	private Message buildMessage(int what, Object data) {
+		Message message = new Message();
+		message.what = what;
+		message.obj = data;
+		return message;
+	}
+
+	public void setRunning(boolean running) {
+		// running changes only through this setter. isRunning reports whatever value was last set.
+		this.running = running;
+	}
+
+	@Override
+	public boolean isRunning() {
+		return running;
+	}
+
+	@Override
+	public void start() {
+		handler.sendMessage(buildMessage(MSG_START, null));
+	}
+
+	@Override
+	public void stop() {
+		handler.sendMessage(buildMessage(MSG_STOP, null));
+	}
+
+	@Override
+	public void resume() {
+		handler.sendMessage(buildMessage(MSG_RESUME, null));
+	}
+
+	@Override
+	public void postInfo(LoginInfo devicebaeInfo) {
+		// A null info is not queued but is still logged.
+		if (devicebaeInfo != null) {
+			handler.sendMessage(buildMessage(MSG_POST_INFO, devicebaeInfo));
+		}
+		Logger.d(tag, "post info = " + devicebaeInfo);
+	}
+
+	@Override
+	public void bindDevice(LoginInfo devicebaeInfo) {
+		if (devicebaeInfo != null) {
+			handler.sendMessage(buildMessage(MSG_BIND_DEVICE, devicebaeInfo));
+		}
+		Logger.d(tag, "bindDevice info = " + devicebaeInfo);
+	}
+
+	final void startPushSdk() {
+		// Passes the "api_key" manifest meta-data value along with the application context.
+		e_2.a(getApplicationContext(),
+				0, MetaDataUtil.getMetaValue(this, "api_key"));
+	}
+
+	final void stopPushSdk() {
+		e_2.a(getApplicationContext());
+	}
+
+	final void resumePushWork() {
+		e_2.b(getApplicationContext());
+		Logger.d(tag, "doResumeWork");
+	}
+
+	/**
+	 * Posts the info with a callback that logs the outcome. loginWithInfo posts the same data with
+	 * no callback.
+	 */
+	final void registerDevice(LoginInfo devicebaeInfo) {
+		HttpClient.getInstance().postLoginInfo(devicebaeInfo, callback);
+	}
+
+	final void loginWithInfo(LoginInfo devicebaeInfo) {
+		HttpClient.getInstance().postLoginInfo(devicebaeInfo, null);
+	}
+}

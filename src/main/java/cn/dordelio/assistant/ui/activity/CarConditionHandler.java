@@ -1,0 +1,39 @@
+package cn.dordelio.assistant.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.dordelio.assistant.ui.entity.CarInfo;
+import cn.dordelio.assistant.ui.entity.DeviceInfo;
+
+class CarConditionHandler extends Handler {
+	final CarContionActivity activity;
+
+	CarConditionHandler(CarContionActivity activityptr) {
+		activity = activityptr;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// obj must match each case: 1 a CarInfo, 2 a String, 3 a DeviceInfo. Any other type throws
+		// ClassCastException.
+		switch (msg.what) {
+		case 1:
+			CarInfo newInfo = (CarInfo) msg.obj;
+			activity.showCarInfo2(newInfo);
+			break;
+		case 2:
+			String errorMessage = (String) msg.obj;
+			activity.showMessage(errorMessage);
+			break;
+		case 3:
+			DeviceInfo deviceinfo = (DeviceInfo) msg.obj;
+			activity.showDeviceInfo(deviceinfo);
+			break;
+
+		default:
+			break;
+		}
+	};
+
+}

@@ -1,0 +1,16 @@
+package cn.dordelio.assistant.ui.activity;
+
+class DelayedInitRunnable implements Runnable {
+    private final MainFunctionActivity activity;
+
+    DelayedInitRunnable(MainFunctionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.startNavigation();
+        activity.closingFlag = false;
+
+    }
+}

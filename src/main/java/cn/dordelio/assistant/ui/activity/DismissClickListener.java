@@ -1,0 +1,19 @@
+package cn.dordelio.assistant.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final MainFunctionActivity activity;
+
+    DismissClickListener(MainFunctionActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

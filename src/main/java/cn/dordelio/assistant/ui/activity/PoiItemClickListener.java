@@ -1,0 +1,28 @@
+package cn.dordelio.assistant.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.dordelio.assistant.ui.database.PoiDao;
+import cn.dordelio.assistant.utils.Logger;
+
+class PoiItemClickListener implements AdapterView.OnItemClickListener {
+	final PoiSerachActivity activity;
+
+	PoiItemClickListener(PoiSerachActivity activityptr) {
+		activity = activityptr;
+	}
+
+	/**
+	 * 实现列表点击事件
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		Logger.d(activity.TAG,"onItemClick");
+		// A new PoiDao is made per click and passed with the row position to the search service.
+		PoiDao dao = new PoiDao(activity);
+		activity.getSearchService().onItemSelected(position, dao);
+
+	}
+}

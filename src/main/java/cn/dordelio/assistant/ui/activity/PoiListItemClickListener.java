@@ -1,0 +1,32 @@
+package cn.dordelio.assistant.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.dordelio.assistant.ui.database.PoiDao;
+import cn.dordelio.assistant.ui.entity.PoiBean;
+
+class PoiListItemClickListener implements AdapterView.OnItemClickListener {
+	final PoiSerachActivity activity;
+
+	PoiListItemClickListener(PoiSerachActivity activityptr) {
+		activity = activityptr;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		// Row 0 is ignored. Row size+1 clears history. Other rows shift by one: with 3 items, rows
+		// 1 to 3 map to items 0 to 2 and row 4 clears.
+		if (i != 0) {
+			if (i == activity.surroundList.size() + 1) {
+				new PoiDao(activity).clearSearchHistory();
+				activity.surroundList.clear();
+				activity.historyAdapter.notifyDataSetChanged();
+			} else {
+				activity.getSearchService().selectPoi(
+						(PoiBean) activity.surroundList.get(i - 1));
+			}
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package cn.dordelio.assistant.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SetUpItemClickListener implements AdapterView.OnItemClickListener {
+	final SystemSetUpActivity activity;
+
+	SetUpItemClickListener(SystemSetUpActivity activityptr) {
+		activity = activityptr;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		switch (arg2) {
+
+		case 0: // check for updates
+			// Skipped while an upgrade is running, so repeated taps start only one.
+			if (!activity.getUpdateController().isUpgrading()) {
+				activity.getUpdateController().startUpgrade(arg2);
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package cn.dordelio.assistant.ui.activity;
+
+import android.content.DialogInterface;
+
+class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+	final SystemSetUpActivity activity;
+
+	UpdateConfirmListener(SystemSetUpActivity activityptr) {
+		activity = activityptr;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Hands the confirmation to the shared presenter.
+		activity.getUpdateController().confirmUpgrade();
+	}
+}
