@@ -9,25 +9,25 @@ import java.util.ArrayList;
  */
 public interface DeviceCallback {
 
-    void removeDevice(String imei);
+    void unbindDevice(String imei);
 
-    boolean isLoaded();
+    boolean isAutoBindEnabled();
 
-    ArrayList getDeviceList();
+    ArrayList getAllBindedDevices();
 
-    void updateDevice(DeviceInfo device);
+    void saveDevice(DeviceInfo device);
 
-    void setCurrentImei(String imei);
+    void bindDevice(String imei);
 
-    boolean hasDevices();
+    boolean hasBoundDevice();
 
-    void unload();
+    void unregisterBindListener();
 
-    boolean isEmpty();
+    boolean hasSelectedDevice();
 
     void selectDevice(String car_id);
 
-    void init();
+    void registerBindListener();
 
-    void refreshList();
+    void clearBindList();
 }

@@ -4,18 +4,18 @@ import cn.dordelio.assistant.ui.database.PoiDao;
 import cn.dordelio.assistant.ui.entity.PoiBean;
 
 /**
- * POI contract: a DAO is attached under an integer id, and favorites are deleted by POI id string.
+ * POI contract: a list row is picked together with its DAO, and searches run by keyword or nearby.
  */
 public interface PoiCallback {
 
-    void attachDao(int dao_id, PoiDao dao);
+    void onListItemClick(int dao_id, PoiDao dao);
 
-    void setSearchCallback(cn.dordelio.assistant.presenter.callback.SearchCallback searchCallback);
+    void setListener(cn.dordelio.assistant.presenter.callback.SearchCallback searchCallback);
 
-    void showPoi(PoiBean poi);
+    void onPoiBeanSelected(PoiBean poi);
 
-    void search(String keywords);
+    void searchPoi(String keywords);
 
-    void deleteFavorite(String poi_id);
+    void searchNearbyPoi(String keywords);
 
 }

@@ -4,7 +4,7 @@ package cn.dordelio.assistant.callback;
  * Settings contract that takes an integer mode and an index callback.
  */
 public interface SettingCallback {
-    public void setMode(int i);
+    public void toggleBrightness(int i);
 
-    public void setIndexCallback(cn.dordelio.assistant.presenter.callback.IndexCallback indexCallback);
+    public void setListener(cn.dordelio.assistant.presenter.callback.IndexCallback indexCallback);
 }

@@ -1,13 +1,13 @@
 package cn.dordelio.assistant.callback;
 
 /**
- * Integer status getter and setter, plus adding and removing upgrade callbacks.
+ * Version request and version code getter, plus the first and second upgrade listener slots.
  */
 public interface StatusCallback {
-    void setStatus(int status);
+    void onVersionRequest(int status);
 
-    void addUpgradeCallback(cn.dordelio.assistant.presenter.callback.UpgradeCallback callback);
-    void removeUpgradeCallback(cn.dordelio.assistant.presenter.callback.UpgradeCallback callback);
+    void setUpgradeListener(cn.dordelio.assistant.presenter.callback.UpgradeCallback callback);
+    void setSecondUpgradeListener(cn.dordelio.assistant.presenter.callback.UpgradeCallback callback);
 
-    int getStatus();
+    int getCurrentVersionCode2();
 }

@@ -21,7 +21,7 @@ public class ConfigStore {
 	
 	/**
 	 * The table name doubles as the database file name, so this store opens its own file, in which
-	 * DatabaseHelper creates both tables.
+	 * DatabaseHelper creates every table.
 	 */
 	public ConfigStore(Context context) {
 		this.context = context;

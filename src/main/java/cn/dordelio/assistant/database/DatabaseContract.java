@@ -25,4 +25,19 @@ public class DatabaseContract {
 	 */
 	public static final String KEY = "key";
 	public static final String VALUE = "value";
+
+
+	/***************************************地点存储************************************************/
+    public static final String SEARCH_HISTORY_TABLE = "search_history"; //搜索历史表名
+    public static final String FAVORITES_TABLE = "favorites"; //常用地址表名
+
+	/**
+	 * poi_id is the primary key of both tables, so a place is kept once in each.
+	 */
+	public static final String POI_ID = "poi_id";
+	public static final String ADDRESS_NAME = "addressname";
+	public static final String ADDRESS = "address";
+	public static final String LATITUDE = "latitude";
+	public static final String LONGITUDE = "longitude";
+	public static final String TIME = "time";
 }

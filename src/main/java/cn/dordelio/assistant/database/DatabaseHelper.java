@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * 设备表与配置表的数据库
+ * 设备表、配置表与地点表的数据库
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -40,6 +40,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("create table " + DatabaseContract.CONFIG_TABLE + 
         		"(" + DatabaseContract.KEY + " TEXT PRIMARY KEY, "
 				+ DatabaseContract.VALUE + " TEXT)");
+        db.execSQL("create table " + DatabaseContract.SEARCH_HISTORY_TABLE + poiColumns());
+        db.execSQL("create table " + DatabaseContract.FAVORITES_TABLE + poiColumns());
+    }
+
+    private String poiColumns() {
+        return "(" + DatabaseContract.POI_ID + " TEXT PRIMARY KEY, "
+				+ DatabaseContract.ADDRESS_NAME + " TEXT,"
+				+ DatabaseContract.ADDRESS + " TEXT,"
+				+ DatabaseContract.LATITUDE + " REAL,"
+				+ DatabaseContract.LONGITUDE + " REAL,"
+				+ DatabaseContract.TIME + " TEXT)";
     }
     
     @Override

@@ -29,7 +29,7 @@ public class DeviceStore {
 	public DeviceStore(Context context) {
 		this.context = context;
 		// The table name is also the database file name, so this is a separate file from
-		// ConfigStore's, holding its own copy of both tables.
+		// ConfigStore's, holding its own copy of every table.
 		helper = new DatabaseHelper(context, DatabaseContract.DEVICES_TABLE);
 	}
 

@@ -13,7 +13,6 @@ import android.util.Log;
 
 import cn.dordelio.assistant.CarAssistantApplication;
 import cn.dordelio.assistant.R;
-import cn.dordelio.assistant.device.callback.CarConditionCallback;
 import cn.dordelio.assistant.presenter.callback.CarInfoCallback;
 import cn.dordelio.assistant.push.PushModel;
 import cn.dordelio.assistant.ui.activity.CarContionActivity;
@@ -36,7 +35,7 @@ import java.util.Map;
  * Holds per-IMEI car condition, online state, safety countdowns and notification ids, and forwards
  * every decoded CarInfo to the bound CarInfoCallback listeners.
  */
-public class CarConditionModel implements CarConditionCallback {
+public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfoCallback {
 	private static CarConditionModel instance;
 	private final static String TAG = "CarConditionModel";
 	private static final int MESSAGE_DELAY_MS = 500;// 延迟500MS刷新车况
@@ -294,6 +293,14 @@ public class CarConditionModel implements CarConditionCallback {
 	public void setImei(String imei) {
 		PushModel.getInstance().sendCommand1(imei);
 		Logger.logInfo(TAG, "queryCarCondition");
+	}
+
+	/**
+	 * A full car-condition message pushed by the server (type 1, flow 65); like onUnbind it goes to
+	 * onCarUpdated.
+	 */
+	public void analyzeMessage(String message) {
+		onUnbind(message);
 	}
 
 	/**

@@ -333,8 +333,8 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
   @Override
   public boolean hasSelectedDevice() {
     try {
-      // The value comes from restoreGesturePassword; null or any exception counts as no selection.
-      String imei = SharedPreferencesHelper.restoreGesturePassword();
+      // The value comes from restoreRemoteDeviceImei; null or any exception counts as no selection.
+      String imei = SharedPreferencesHelper.restoreRemoteDeviceImei();
       if (imei.equals("")) {
         return false;
       }

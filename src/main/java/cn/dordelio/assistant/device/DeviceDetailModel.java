@@ -145,7 +145,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onControlCommand(String imei) {
+	public void sendCommand(String imei) {
 		CarConditionModel.getInstance().setImei(imei);
 	}
 
@@ -155,7 +155,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onDeviceNameChange(String name) {
+	public void renameDevice(String name) {
 		if (name != null) {
 			if (deviceInfo!=null) {
 				deviceInfo.setDeviceName(name);
@@ -179,8 +179,8 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onResume() {
-		// Cancel before start so each resume waits the full 15 seconds again.
+	public void startTracking() {
+		// Cancel before start so each start waits the full 15 seconds again.
 		videoTimer.cancel();
 		videoTimer.start();
 
@@ -190,13 +190,13 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 				notifyUrl(curImei,(String)urlMap.get(curImei));
 			}
 		}
-		// The cached URL is sent to the view before video is requested again; onPause turns it off
+		// The cached URL is sent to the view before video is requested again; stopTracking turns it off
 		// for the same curImei.
 		PushModel.getInstance().sendRemoteVideo(true, curImei);
 	}
 
 	@Override
-	public void onPause() {
+	public void stopTracking() {
 		PushModel.getInstance().sendRemoteVideo(false, curImei);
 	}
 
@@ -232,17 +232,17 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onLocationChange(LatLng location) {
+	public void navigateTo(LatLng location) {
 		LocationModel.getInstance().pushCurrentPosition(curImei, location);
 	}
 
 	@Override
-	public void onPlayRequest(String imei) {
+	public void requestVideo(String imei) {
 		LocationModel.getInstance().pushNaviRoute(imei);
 	}
 
 	@Override
-	public void onDeviceInfoChange(DeviceInfo deviceInfo) {
+	public void setDevice(DeviceInfo deviceInfo) {
 		if (deviceInfo!=null) {
 			if (deviceInfo != null) {
 				DeviceBindModel.getInstance().saveDevice(deviceInfo);

@@ -45,7 +45,7 @@ public class PoiSearchModel implements PoiCallback{
 		if(LocationModel.getInstance().getLastLocation() != null)
 			city = LocationModel.getInstance().getLastLocation().getCity();
 		if (city == null || city.equals("")) {
-			city = SharedPreferencesHelper.getString2("locationcity");
+			city = SharedPreferencesHelper.getStringDirect("locationcity");
 		}
 	}
 	

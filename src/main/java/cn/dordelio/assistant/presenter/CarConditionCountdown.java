@@ -22,7 +22,7 @@ class CarConditionCountdown extends CountDownTimer2 {
         // Skipped when the presenter has no view.
         if(presenter.view != null) {
             presenter.showLoading();
-            presenter.view.onTimeout();
+            presenter.view.hideProgress();
             presenter.view.showStatus(1);
         }
     }

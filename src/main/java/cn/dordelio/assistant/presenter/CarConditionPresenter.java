@@ -46,8 +46,8 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void setState(int state) {
-        CarConditionModel.getInstance().setState(state);
+    public void setMode(int state) {
+        CarConditionModel.getInstance().cancelNotification(state);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onCleared() {
+    public void hideLoading() {
 
     }
 

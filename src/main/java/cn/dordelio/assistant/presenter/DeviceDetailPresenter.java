@@ -172,7 +172,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     @Override
     public void onAttach() {
-        // onAttach and onResume both start the car poll and set bootFlag to 2.
+        // onAttach and onDetach both start the car poll and set bootFlag to 2.
         getDeviceModel().setListener(this);
         getDeviceModel().registerListeners();
         hideLocked();
@@ -183,7 +183,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
 
-    public void onPauseView() {
+    public void showLoading() {
 
     }
 
@@ -192,13 +192,12 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     }
 
-    @Override
     public void onStart() {
 
     }
 
     @Override
-    public void onResume() {
+    public void onDetach() {
         if (view != null) {
             // 获取数据
             view.showDeviceInfo(getDeviceModel().getDeviceInfo());
@@ -211,7 +210,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void onStop() {
+    public void hideLoading() {
 
     }
 
@@ -347,7 +346,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         }
     }
 
-    public void scheduleCheck() {
+    public void releaseVideo() {
         // Same message as refreshPosition, without hideLoading3.
         sendMessage(MODE_RELEASE, 0);
     }

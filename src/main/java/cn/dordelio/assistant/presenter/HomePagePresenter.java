@@ -15,7 +15,7 @@ import cn.dordelio.assistant.presenter.view.DeviceView;
 import cn.dordelio.assistant.ui.entity.CarInfo;
 import cn.dordelio.assistant.ui.entity.DeviceInfo;
 import cn.dordelio.assistant.ui.entity.UpgradeInfo;
-import cn.dordelio.assistant.ui.view.View;
+import cn.dordelio.assistant.ui.callback.UpgradeView;
 import cn.dordelio.assistant.utils.Logger;
 import cn.dordelio.assistant.utils.NetWorkUtil;
 
@@ -31,9 +31,9 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * view. Every view helper below does nothing while no view is set.
      */
     private static final String TAG = "HomePagePresenter";
-    private View view;
+    private UpgradeView view;
     /**
-     * Set by onRefresh and setBinding, and cleared by onControlResult and onDeviceOffline.
+     * Set by onRefresh and setBindingEnabled, and cleared by onControlResult and onDeviceOffline.
      * onDetach reads it to re-enable the upgrade control.
      */
     private boolean isBinding = false;
@@ -125,7 +125,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     //修改车辆名称句柄
     @Override
     public void showName(String name) {
-        DeviceDetailModel.getInstance().onDeviceNameChange(name);
+        DeviceDetailModel.getInstance().renameDevice(name);
     }
 
     //处理服务器返回结果
@@ -163,7 +163,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
 
     //设置是否正在绑定车辆
-    public void setBinding(boolean binding) {
+    public void setBindingEnabled(boolean binding) {
         isBinding = binding;
     }
 
@@ -189,12 +189,12 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
         DeviceInfo info = DeviceInfoModel.getInstance().getDevice(position);
         // An empty IMEI is not shown.
         if (info != null && !info.getIMEI().equals("") && view != null) {
-            view.showImei(info.getIMEI());
+            view.showMessage(info.getIMEI());
         }
     }
 
     @Override
-    public void setListener(View view) {
+    public void setListener(UpgradeView view) {
         this.view = view;
     }
 
@@ -281,11 +281,11 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     @Override
     public void showDevice(DeviceInfo deviceInfo) {
-        DeviceDetailModel.getInstance().onDeviceInfoChange(deviceInfo);
+        DeviceDetailModel.getInstance().setDevice(deviceInfo);
     }
 
     @Override
-    public void showCarInfo(CarInfo carInfo) {
+    public void onCarSelected(CarInfo carInfo) {
         view.showCarInfo(carInfo);
     }
 

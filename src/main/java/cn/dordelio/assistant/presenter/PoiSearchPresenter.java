@@ -29,7 +29,7 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
 
     public PoiSearchPresenter() {
         // The listener is set at construction, so results from poiSearcher come back through
-        // onSearchResults and onSearchInfo.
+        // onSearchResultList and onSearchInfo.
         poiSearcher = new PoiSearchModel();
         //设置监听
         poiSearcher.setListener(this);
@@ -38,7 +38,7 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
     //显示提示
     private void showSearchStatus(int s, int status) {
         if (this.view != null) {
-            view.showStatus(s, status);
+            view.moveItem(s, status);
         }
     }
 
@@ -121,7 +121,7 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
      * 显示搜索结果
      */
     @Override
-    public void onSearchResults(List poiList, int searchMode) {
+    public void onSearchResultList(List poiList, int searchMode) {
         // searchMode is not used. Results of both modes go into the same list.
         if (this.view != null) {
             view.showItems(poiList);//显示数据

@@ -191,10 +191,10 @@ public class PresenterCenter {
     }
 
     /**
-     * 通知列表的页面监听文件已就绪
+     * 通知列表的页面监听解绑失败
      * @param fileName
      */
-    public void notifyFileReady(String fileName) {
+    public void notifyUnbindFailed(String fileName) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
                 observer.onFileReady(fileName);
@@ -223,7 +223,7 @@ public class PresenterCenter {
     }
 
     //通知当前绑定设备
-    public void notifyHeartbeat(String imei) {
+    public void notifyDeviceSelected(String imei) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
                 observer.onHeartbeat(imei);

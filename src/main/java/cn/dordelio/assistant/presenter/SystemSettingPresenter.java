@@ -28,10 +28,14 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
 
     private String upgradeUrl;
     /**
-     * False once upgrade info arrives; true again after onUpgradeDone or setUpgradeChecked, which
-     * ignores its argument.
+     * False once upgrade info arrives; true again after onUpgradeDone or setUpgradeChecked.
      */
     private boolean upgradeIdle = true;
+    /**
+     * Set by setUpgradeChecked once the server reported no newer version; the settings header then
+     * shows upgrade_note instead of current_version.
+     */
+    private boolean upgradeChecked = false;
     /**
      * Set by setLevel even when offline. Upgrade results touch the view only while it is true.
      */
@@ -135,6 +139,11 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
 
     public void setUpgradeChecked(boolean checked) {
         upgradeIdle = true;
+        upgradeChecked = checked;
+    }
+
+    public boolean isUpgradeChecked() {
+        return upgradeChecked;
     }
 
     @Override

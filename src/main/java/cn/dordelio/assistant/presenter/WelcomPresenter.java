@@ -45,12 +45,12 @@ public class WelcomPresenter implements UpdateView, CarInfoCallback {
     }
 
     /**
-     * The delay in milliseconds goes to view.setProgress: 2000 with no device or no network, 0
-     * once car info arrives.
+     * The delay in milliseconds goes to view.startHomePageDelayed: 2000 with no device or no
+     * network, 0 once car info arrives.
      */
     public void showAfterDelay(int delayMillis) {
         if (this.view != null) {
-            view.setProgress(delayMillis);
+            view.startHomePageDelayed(delayMillis);
         }
     }
 

@@ -41,7 +41,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // and the service is not marked bound.
         if (errorCode == 0 && userId != null && channelId != null) {
             Logger.log("MyPushMessageReceiver", "绑定成功");
-            PushServiceUtil.getInstance().getService().setBound(true);
+            PushServiceUtil.getInstance().getService().setRunning(true);
             // PushModel.isBound reads these two keys and treats an empty value as unbound.
             SharedPreferencesHelper.storeString("userid", userId);
             SharedPreferencesHelper.storeString("channelid", channelId);

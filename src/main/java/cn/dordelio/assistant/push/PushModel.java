@@ -219,7 +219,7 @@ public class PushModel {
     }
 
 
-    public void sendCommand17(String imei) {
+    public void requestDeviceData(String imei) {
         String head = MessageUtils.formatDate(17, 0, 10);
         MsgContent msgcontent = buildMsgContent("", imei, 0.0D, 0.0D, "", "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));

@@ -21,13 +21,13 @@ class PushHttpCallback implements Callback {
 
 	@Override
 	public void onResponse(Response response) throws IOException {
-		Logger.d("PushService", "httpPost===onResponse==" + response.h().g());
+		Logger.d("PushService", "httpPost===onResponse==" + response.body().string());
 	}
 
 	@Override
 	public void onFailure(Request request, IOException e) {
 		Logger.d("PushService", "httpPost===onFailure==="
-				+ request.g().toString());
+				+ request.urlString().toString());
 	}
 
 }

@@ -2,16 +2,16 @@ package cn.dordelio.assistant.utils;
 
 import android.os.Message;
 
-import com.squareup.okhttp.at;
-import com.squareup.okhttp.ba;
-import com.squareup.okhttp.r;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class DownloadCallback implements r {
+class DownloadCallback implements Callback {
 
     /**
      * 保存的apk名称
@@ -29,20 +29,20 @@ class DownloadCallback implements r {
     }
 
     @Override
-    public void a(final at request, final IOException e) {
+    public void onFailure(final Request request, final IOException e) {
         Logger.info("UpgradeManager", "error = " + e.toString());
         manager.onDownloadFailed();
     }
 
     @Override
-    public void a(final ba response) {
+    public void onResponse(final Response response) {
         InputStream is = null;
         byte[] buf = new byte[2048];
         FileOutputStream fos = null;
         // downloadDir must contain a '/'. With none, lastIndexOf gives -1 and substring throws
         // StringIndexOutOfBoundsException, which the IOException catch does not handle.
         try {
-            is = response.h().d();
+            is = response.body().byteStream();
             //保存到本地
             File parentDir = new File(manager.downloadDir.substring(0, manager.downloadDir.lastIndexOf("/")));
             Logger.debug("UpgradeManager", "mStorePath = " + manager.downloadDir.substring(manager.downloadDir.lastIndexOf("/")));

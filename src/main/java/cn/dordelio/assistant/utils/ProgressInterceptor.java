@@ -1,12 +1,11 @@
 package cn.dordelio.assistant.utils;
 
-import com.squareup.okhttp.am;
-import com.squareup.okhttp.an;
-import com.squareup.okhttp.ba;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-class ProgressInterceptor implements am {
+class ProgressInterceptor implements Interceptor {
 
     /**
      * 调用管理器
@@ -24,14 +23,14 @@ class ProgressInterceptor implements am {
     }
 
     @Override
-    public ba a(an chain) throws IOException {
-        ba originalResponse = chain.a(chain.b());
-        // Returns a copy of the response whose body h() is replaced by a ProgressResponseBody, so
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        // Returns a copy of the response whose body() is replaced by a ProgressResponseBody, so
         // every read of the body goes through the listener.
         return originalResponse
-                .i()
-                .a(
-                        new ProgressResponseBody(manager, originalResponse.h(), listener))
-                .a();
+                .newBuilder()
+                .body(
+                        new ProgressResponseBody(manager, originalResponse.body(), listener))
+                .build();
     }
 }

@@ -1,17 +1,19 @@
 package cn.dordelio.assistant.utils;
 
-import com.squareup.okhttp.ao;
-import com.squareup.okhttp.bd;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.ResponseBody;
+
+import java.io.IOException;
 
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Source;
 
 /**
- * Wraps a bd so reads pass through ProgressSource. a() and b() pass straight through to the
- * wrapped body.
+ * Wraps a ResponseBody so reads pass through ProgressSource. contentType() and contentLength()
+ * pass straight through to the wrapped body.
  */
-class ProgressResponseBody extends bd {
+class ProgressResponseBody extends ResponseBody {
 
     /**
      * 进度监听者
@@ -24,27 +26,27 @@ class ProgressResponseBody extends bd {
     /**
      * 实际的待包装响应体
      */
-    final bd responseBody;
+    final ResponseBody responseBody;
 
     /**
      * 包装完成的BufferedSource
      */
     private BufferedSource source;
 
-    public ProgressResponseBody(UpgradeManager upgradeManager, bd responseBody, ProgressListener progressListener) {
+    public ProgressResponseBody(UpgradeManager upgradeManager, ResponseBody responseBody, ProgressListener progressListener) {
         this.manager = upgradeManager;
         this.responseBody = responseBody;
         this.listener = progressListener;
     }
 
     @Override
-    public ao a() {
-        return responseBody.a();
+    public MediaType contentType() {
+        return responseBody.contentType();
     }
 
     @Override
-    public long b() {
-        return responseBody.b();
+    public long contentLength() throws IOException {
+        return responseBody.contentLength();
     }
 
     private Source wrapSource(Source source) {
@@ -52,11 +54,11 @@ class ProgressResponseBody extends bd {
     }
 
     @Override
-    public BufferedSource c() {
-        // Built once and cached, so repeated c() calls share one source and totalBytesRead keeps
-        // counting instead of restarting at zero.
+    public BufferedSource source() throws IOException {
+        // Built once and cached, so repeated source() calls share one source and totalBytesRead
+        // keeps counting instead of restarting at zero.
         if (source == null) {
-            source = Okio.buffer(wrapSource(responseBody.c()));
+            source = Okio.buffer(wrapSource(responseBody.source()));
         }
         return source;
     }

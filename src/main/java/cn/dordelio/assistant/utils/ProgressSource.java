@@ -29,8 +29,8 @@ class ProgressSource extends ForwardingSource {
         /** 如果读取的byte数为-1就是结束了**/
         totalBytesRead += bytesRead != -1 ? bytesRead : 0;
         // done is true only on the read that returns -1. That call still reports the final total,
-        // and b() is read again on every call.
-        owner.listener.onProgress(totalBytesRead, owner.responseBody.b(), bytesRead == -1);
+        // and contentLength() is read again on every call.
+        owner.listener.onProgress(totalBytesRead, owner.responseBody.contentLength(), bytesRead == -1);
         return bytesRead;
     }
 }

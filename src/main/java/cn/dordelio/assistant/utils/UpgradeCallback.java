@@ -1,12 +1,12 @@
 package cn.dordelio.assistant.utils;
 
-import com.squareup.okhttp.at;
-import com.squareup.okhttp.ba;
-import com.squareup.okhttp.r;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-class UpgradeCallback implements r {
+class UpgradeCallback implements Callback {
 
     /**
      * 调用者
@@ -18,14 +18,14 @@ class UpgradeCallback implements r {
     }
 
     @Override
-    public void a(at request, IOException e) {
+    public void onFailure(Request request, IOException e) {
         // On this IOException path the error is logged and manager.onUpdateStart() is called; the
-        // ba overload below ignores its argument.
+        // onResponse below ignores its argument.
         Logger.info("UpgradeManager", "error = " + e.toString());
         manager.onUpdateStart();
     }
 
     @Override
-    public void a(final ba response) {
+    public void onResponse(final Response response) {
     }
 }

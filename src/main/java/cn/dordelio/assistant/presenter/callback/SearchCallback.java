@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface SearchCallback {
     void onSearchInfo(SearchInfo searchInfo);
-    void onSearchResults(List results, int page);
+    void onSearchResultList(List results, int page);
 }

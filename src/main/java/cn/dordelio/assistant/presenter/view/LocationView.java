@@ -5,9 +5,9 @@ import cn.dordelio.assistant.ui.callback.SearchMapView;
 import com.amap.api.maps.model.LatLng;
 
 /**
- * Location map contract that adds its own onStart and onStop hooks on top of BaseView.
+ * Location map contract that adds its own onStart and onStop hooks on top of BasePresenterView.
  */
-public interface LocationView extends BaseView {
+public interface LocationView extends BasePresenterView {
     void centerMap();
 
     void onStart();

@@ -5,7 +5,7 @@ import cn.dordelio.assistant.ui.callback.HistoryView;
 /**
  * Media screen contract; the presenter pushes volume and track in, and nothing is read back.
  */
-public interface MediaView extends BaseView {
+public interface MediaView extends BasePresenterView {
     void refresh();
 
     void setListener(HistoryView listener);

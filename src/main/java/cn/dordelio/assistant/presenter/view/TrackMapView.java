@@ -7,7 +7,7 @@ import com.amap.api.maps.model.Polyline;
 /**
  * View contract for a map screen that draws a route passed in as an AMap Polyline.
  */
-public interface TrackMapView extends BaseView {
+public interface TrackMapView extends BasePresenterView {
     void clearRoute();
 
     void drawRoute(Polyline polyline);

@@ -417,6 +417,6 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         // The listener is set in onResume and cleared here, so presenter callbacks stop reaching
         // this activity once it is stopped.
         carInfoManager.setListener(null);
-        carInfoManager.stop();
+        carInfoManager.hideLoading();
     }
 }

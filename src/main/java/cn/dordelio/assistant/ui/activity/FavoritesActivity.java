@@ -27,7 +27,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     String TAG="FavoritesActivity";
     private ImageView backButton;
     private ListView listView = null;
-    List poiList = new ArrayList();
+    List<PoiBean> poiList = new ArrayList<PoiBean>();
     private View noDataView = null;
     private View editContent = null;
 
@@ -38,7 +38,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
      * Maps Integer row index to a Boolean checked flag. Every index of poiList must have an entry,
      * because delete unboxes each value.
      */
-    Map checkedMap = new HashMap();
+    Map<Integer, Boolean> checkedMap = new HashMap<Integer, Boolean>();
 
     boolean loading = false;
     boolean editMode = false;

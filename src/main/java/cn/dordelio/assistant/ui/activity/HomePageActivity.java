@@ -80,7 +80,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
      * Any open progress dialog is cancelled first. The builder is created once and reused, so each
      * call overwrites the title, message and both buttons. A null upgradeInfo shows nothing.
      */
-    private void showUpgradeDialog(UpgradeInfo upgradeInfo){
+    void showUpgradeDialog(UpgradeInfo upgradeInfo){
     	if(progressDialog != null){
     		progressDialog.cancel();
     	}
@@ -101,7 +101,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     /**
      * A null list is ignored and the adapter keeps its previous devices.
      */
-    private void updateDeviceAdapter(List deviceList){
+    void updateDeviceAdapter(List deviceList){
 
         if(deviceList != null && deviceAdapter != null){
         	deviceAdapter.setDevices(deviceList);

@@ -16,7 +16,7 @@ class HomeRefreshListener implements PullToRefreshListener {
         } catch (final InterruptedException e) {
             e.printStackTrace();
         }
-        activity.getDeviceService().unloadDevices();
+        activity.getDeviceService().refresh();
         activity.refreshableView.finishRefreshing();
     }
 }

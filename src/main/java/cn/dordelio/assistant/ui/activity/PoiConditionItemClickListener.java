@@ -20,7 +20,7 @@ class PoiConditionItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		// A new PoiDao is made per click and passed with the row position to the search service.
 		PoiDao dao = new PoiDao(activity);
-		activity.getSearchService().onItemSelected(position, dao);
+		activity.getSearchService().showPage(position, dao);
 
 	}
 }

@@ -22,7 +22,7 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 		Logger.d(activity.TAG,"onItemClick");
 		// A new PoiDao is made per click and passed with the row position to the search service.
 		PoiDao dao = new PoiDao(activity);
-		activity.getSearchService().onItemSelected(position, dao);
+		activity.getSearchService().showPage(position, dao);
 
 	}
 }

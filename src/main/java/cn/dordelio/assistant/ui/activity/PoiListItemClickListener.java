@@ -23,7 +23,7 @@ class PoiListItemClickListener implements AdapterView.OnItemClickListener {
 				activity.surroundList.clear();
 				activity.historyAdapter.notifyDataSetChanged();
 			} else {
-				activity.getSearchService().selectPoi(
+				activity.getSearchService().showPoi(
 						(PoiBean) activity.surroundList.get(i - 1));
 			}
 		}

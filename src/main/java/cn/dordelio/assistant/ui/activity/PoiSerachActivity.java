@@ -77,7 +77,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
         titleText.setText(R.string.search);
         searchEditText = (EditText) findViewById(R.id.poi_edit_text);
         searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        searchEditText.setOnEditorActionListener(new PoiSearchActionListener(PoiSerachActivity.this));
+        searchEditText.setOnEditorActionListener(new SearchActionListener(PoiSerachActivity.this));
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
         historyListView.setOnItemClickListener(new PoiListItemClickListener(this));
         resultListView.setOnItemClickListener(new PoiItemClickListener(PoiSerachActivity.this));

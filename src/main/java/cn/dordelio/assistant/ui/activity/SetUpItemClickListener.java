@@ -17,8 +17,8 @@ class SetUpItemClickListener implements AdapterView.OnItemClickListener {
 
 		case 0: // check for updates
 			// Skipped while an upgrade is running, so repeated taps start only one.
-			if (!activity.getUpdateController().isUpgrading()) {
-				activity.getUpdateController().startUpgrade(arg2);
+			if (activity.getUpdateController().isUpgradeIdle()) {
+				activity.getUpdateController().setLevel(arg2);
 			}
 			break;
 

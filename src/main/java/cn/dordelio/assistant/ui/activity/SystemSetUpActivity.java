@@ -198,15 +198,15 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	protected void onResume() {
 		super.onResume();
 		getUpdateController().onDetach();
-		getUpdateController().setView(this);
+		getUpdateController().setListener(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// Detaching the view stops callbacks into a destroyed activity. The cast fixes which
-		// setView overload the null binds to.
-		getUpdateController().setView((ShareView) null);
+		// setListener overload the null binds to.
+		getUpdateController().setListener((ShareView) null);
 		getUpdateController().showError();
 	}
 

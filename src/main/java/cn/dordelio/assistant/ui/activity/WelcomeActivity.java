@@ -86,7 +86,7 @@ public class WelcomeActivity extends BaseActivity implements SeekView {
 			// Fallback: the home page opens after 10000 ms even if the presenter never calls back.
 			handler.sendEmptyMessageDelayed(MSG_START_HOME, DELAY_MS);
 			startupController = new WelcomPresenter();
-			startupController.setView(this);
+			startupController.setListener(this);
 			startupController.onAttach();
 		}
 	}
@@ -94,7 +94,7 @@ public class WelcomeActivity extends BaseActivity implements SeekView {
 	@Override
 	protected void onDestroy() {
 		if (startupController != null) {
-			startupController.setView((SeekView) null);
+			startupController.setListener((SeekView) null);
 			startupController.showError();
 			startupController = null;
 		}

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import cn.dordelio.assistant.R;
 
 /**
- * Views of device_list_item used by DeviceListAdapter. Any id missing from that layout leaves its
- * field null.
+ * Views of device_list_item used by DeviceListAdapter.
  */
 class DeviceViewHolder extends RecyclerView.ViewHolder {
     TextView connectStateView,deviceNameView,devicePositionView;
@@ -22,7 +21,7 @@ class DeviceViewHolder extends RecyclerView.ViewHolder {
         connectStateView = (TextView) view.findViewById(R.id.text_connect_state);
         deviceNameView = (TextView)view.findViewById(R.id.device_name);
         devicePositionView = (TextView)view.findViewById(R.id.device_position);
-        stateImage = (ImageView) view.findViewById(R.id.img_state);
+        stateImage = (ImageView) view.findViewById(R.id.state);
 	}
     
 }

@@ -1,0 +1,19 @@
+package cn.dordelio.assistant.ui.callback;
+
+import cn.dordelio.assistant.ui.entity.CarInfo;
+import cn.dordelio.assistant.ui.entity.DeviceInfo;
+
+/**
+ * Car-condition screen, driven by CarConditionPresenter and its two-minute countdown.
+ */
+public interface CarInfoView {
+    void updateCarInfo(CarInfo carInfo);
+    void startWelcomeActivity();
+    void showStatus(int status);
+    void updateStatus(int resId, int duration);
+    void showCarInfo(CarInfo carInfo);
+    void showDeviceInfo(DeviceInfo deviceInfo);
+    void showMessage(String alarmInfo);
+    void setConnected(boolean connected);
+    void hideProgress();
+}

@@ -1,0 +1,29 @@
+package cn.dordelio.assistant.ui.callback;
+
+import cn.dordelio.assistant.ui.entity.CarInfo;
+import cn.dordelio.assistant.ui.entity.CarPosInfo;
+import cn.dordelio.assistant.ui.entity.DeviceInfo;
+
+import com.amap.api.maps.model.LatLng;
+
+/**
+ * Device detail map screen, driven by DeviceDetailPresenter: car and phone positions, device info,
+ * remote video state and toasts.
+ */
+public interface CarMapView {
+    void showCarInfo(CarInfo carInfo);
+    void locateCar();
+    void showCarPosition(CarPosInfo carPosInfo);
+    void showLocation(LatLng latLng);
+    void setTrafficVisible(boolean visible);
+    void showDeviceInfo(DeviceInfo deviceInfo);
+    void updateCarPosition(CarPosInfo carPosInfo);
+    void onDeviceUnbound();
+    void moveCamera(int state, int stateType);
+    void zoomOut();
+    void showAddress(String url);
+    void setSatelliteVisible(boolean visible);
+    void stopNavigation();
+    void startNavigation();
+    void showZoom(int resId);
+}

@@ -1,0 +1,7 @@
+package cn.dordelio.assistant.ui.callback;
+
+/**
+ * Listener type taken by ProfileView.setListener; nothing calls a method on it.
+ */
+public interface TripView {
+}

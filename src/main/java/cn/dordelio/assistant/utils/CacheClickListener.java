@@ -1,0 +1,20 @@
+package cn.dordelio.assistant.utils;
+
+import android.view.View;
+
+class CacheClickListener implements View.OnClickListener {
+	
+	final RenameDialog dialog;
+	
+	CacheClickListener(RenameDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	/**
+	 * Cancel: the listener side closes the dialog in onFinish.
+	 */
+	@Override
+	public void onClick(View v) {
+		dialog.listener.onFinish();
+	}
+}
