@@ -14,6 +14,7 @@ public class PhoneShadow extends ShadowTelephonyManager {
     @Implementation
     @Override
     protected String getDeviceId() {
-        return PHONE_IMEI;
+        setDeviceId(PHONE_IMEI);
+        return super.getDeviceId(); // still needs READ_PHONE_STATE, which the manifest asks for
     }
 }
