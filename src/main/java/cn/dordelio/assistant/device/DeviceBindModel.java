@@ -57,7 +57,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 
 	@Override
 	public void bindDevice(String imei) {
-		PushModel.getInstance().sendCommand3(imei);
+		PushModel.getInstance().bindDevice(imei);
 		PresenterCenter.getInstance().notifyBinding();
 		Logger.logInfo(TAG, "bindDevice imei = " + imei);
 	}

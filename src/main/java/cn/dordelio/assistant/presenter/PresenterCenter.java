@@ -67,8 +67,7 @@ public class PresenterCenter {
      * 屏幕关闭
      */
     final void onScreenOff() {
-        // Stops all three polls. Turning the screen on does not restart them; the presenters'
-        // onDetach starts the message poll again.
+        // Stops all three polls; onUserPresent starts them again.
         screenOn = false;
         WebDataModel.getInstance().stopPoll();//关闭车机消息
         WebDataModel.getInstance().stopNetPoll();//关闭网络信息
@@ -79,8 +78,10 @@ public class PresenterCenter {
      * 屏幕点亮
      */
     final void onUserPresent() {
-        // Set only on unlock (USER_PRESENT), not on SCREEN_ON.
+        // Set only on unlock (USER_PRESENT), not on SCREEN_ON. The polls that onScreenOff stopped
+        // start again for the screen in use (bootFlag), as when the network comes back.
         screenOn = true;
+        WebDataModel.getInstance().onNetWorkChanged(true);
     }
 
     private boolean screenOn = false;

@@ -7,8 +7,8 @@ import android.content.Intent;
 import cn.dordelio.assistant.utils.Logger;
 
 /**
- * SCREEN_ON is only logged. The screen flag turns on with USER_PRESENT, that is after unlock, and
- * SCREEN_OFF stops the polls.
+ * SCREEN_ON is only logged. The screen flag turns on with USER_PRESENT, that is after unlock, which
+ * starts the polls again; SCREEN_OFF stops them.
  */
 class ScreenBroadcastReceiver extends BroadcastReceiver {
 
