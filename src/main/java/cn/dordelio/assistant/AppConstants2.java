@@ -24,4 +24,13 @@ public class AppConstants2 {
 	 * Both use the same host and path prefix, so move them together.
 	 */
 	public static String oneMsgServletUrl       = "http://203.0.113.12/AssistantService/PhoneOneMsgServlet";
+
+	static {
+		// The setting assistant.server (a Java system property) points both URLs at another host.
+		String server = System.getProperty("assistant.server");
+		if (server != null) {
+			allMsgServletUrl = allMsgServletUrl.replace("http://203.0.113.12", server);
+			oneMsgServletUrl = oneMsgServletUrl.replace("http://203.0.113.12", server);
+		}
+	}
 }
