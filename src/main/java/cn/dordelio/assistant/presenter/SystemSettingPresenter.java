@@ -19,7 +19,8 @@ import cn.dordelio.assistant.utils.NetWorkUtil;
 import java.util.Timer;
 
 /**
- * Registers itself as the upgrade listener at construction; showError clears that listener.
+ * Registers itself as the upgrade listener at construction and as the second listener in onAttach;
+ * showError clears the second one, leaving the first to the home page.
  */
 public class SystemSettingPresenter implements ControlView, CarInfoCallback, UpgradeCallback{
 
@@ -37,7 +38,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
      */
     private boolean upgradeChecked = false;
     /**
-     * Set by setLevel even when offline. Upgrade results touch the view only while it is true.
+     * Set by setLevel once a request is sent. Upgrade results touch the view only while it is true.
      */
     private boolean waitingForUpgrade = false;
     private Timer timer;
@@ -97,11 +98,11 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
      */
     @Override
     public void setLevel(int type) {
-        waitingForUpgrade = true;
         if (!NetWorkUtil.getInstance().isConnected()) {//没有网
             showToastRes(R.string.no_network);
         } else {
             // Offline shows no_network and starts no timer.
+            waitingForUpgrade = true;
             SystemSettingModel.getInstance().onVersionRequest(type);//请求版本号
             onUpgradeRequested();
         }
@@ -186,7 +187,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
 
     @Override
     public void showError() {
-        SystemSettingModel.getInstance().setUpgradeListener(null);
+        SystemSettingModel.getInstance().setSecondUpgradeListener(null);
     }
 
     @Override

@@ -60,7 +60,6 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     private CustomDialog.Builder upgradeDialogBuilder;
     String tag = HomePageActivity.class.getSimpleName(); 
     private long lastBackPressTime = 0;
-    private long lastClickTime = 0;
     Handler handler = new HomeMessageHandler(this);
 
     /**
@@ -125,19 +124,6 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
     final HomePagePresenter getDeviceService(){
         return PresenterCenter.getInstance().getHomePagePresenter();
-    }
-
-    // A second tap within 500 ms opens the system settings.
-    private void handleRefreshTap() {
-        // Strictly more than 500 ms since the recorded tap only records this tap. Otherwise
-        // settings open. Taps at 1000 and 1400 open them. Because the time is not updated on that
-        // branch, a third tap at 1450 opens them again.
-        if(System.currentTimeMillis() - lastClickTime > 500){
-        	lastClickTime = System.currentTimeMillis();
-        }else{
-        	Intent intent = new Intent(HomePageActivity.this,SystemSetUpActivity.class);
-        	startActivity(intent);
-        }
     }
 
     @Override
@@ -246,7 +232,6 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.refresh:
             	Intent intent = new Intent(HomePageActivity.this,SystemSetUpActivity.class);
             	startActivity(intent);
-                handleRefreshTap();
                 break;
         }
     }

@@ -235,7 +235,8 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void cancel() {
 		getUpdateController().setUpgradeChecked(true);
-		listView.getChildAt(0);
+		// The header row is bound again, so it now reads upgrade_note.
+		setUpAdapter.notifyDataSetChanged();
 		Logger.d(logTag,
 				"------------------------------------------------showCheckVersionFailDialog");
 		if (updateDialog != null) {
