@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
     static final String SAMPLE = "{\"devices\":{\"860000000000001\":{\"gps_data\":\"23.12,113.32,2016-05-01 12:00:00\","
             + "\"carinfo_content\":\"000000000000000000000000000100000492,2016-05-01 12:00:00\",\"connect_state\":\"true\"}},"
-            + "\"bindings\":{\"" + PhoneApp.PHONE_IMEI + "\":[\"860000000000001\"]}}";
+            + "\"bindings\":{\"" + PhoneShadow.PHONE_IMEI + "\":[\"860000000000001\"]}}";
 
     @Test
     public void run() throws Exception {
