@@ -1,0 +1,48 @@
+package cn.dordelio.assistant.ui.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.dordelio.assistant.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListAdapterTest {
+    @Test
+    public void showsItsRowsAndPassesTapsAndLongPressesOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        DeviceListAdapter adapter = new DeviceListAdapter(activity);
+        List<String> events = new ArrayList<>();
+        adapter.setItemListener(new DeviceItemListener() {
+            public void onItemClick(View itemView, int position) { events.add("tap " + position); }
+            public void onItemLongClick(View itemView, int position) { events.add("long " + position); }
+        });
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        assertEquals(4, list.getChildCount());
+        View row = list.getChildAt(2);
+        assertEquals("11", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
+        assertNotNull(row.findViewById(R.id.state).getBackground());
+        row.performClick();
+        row.performLongClick();
+        assertEquals("[tap 2, long 2]", events.toString());
+    }
+}
