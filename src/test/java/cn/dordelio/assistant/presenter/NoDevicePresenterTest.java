@@ -27,8 +27,9 @@ public class NoDevicePresenterTest {
             public void refresh() { shown.add("failed"); }
         });
         presenter.onAttach();
-        DeviceBindModel.getInstance().bindDevice("860000000000001");
-        // the bind results, as the server sends them: 10 bound, 20 no such device
+        // a bind starts (DeviceBindModel.bindDevice tells PresenterCenter so), then its results
+        // arrive as the server words them: 10 bound, 20 no such device
+        PresenterCenter.getInstance().notifyBinding();
         DeviceBindModel.getInstance().analyzeBindMessage("{\"msghead\":\"0002061000\",\"msgcontent\":{\"imei\":\"860000000000001\"}}", false);
         DeviceBindModel.getInstance().analyzeBindMessage("{\"msghead\":\"0002062000\",\"msgcontent\":{\"imei\":\"860000000000009\"}}", false);
         assertEquals("[binding, bound, failed]", shown.toString());
