@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import cn.dordelio.assistant.device.LocationModel;
 import cn.dordelio.assistant.presenter.PresenterCenter;
 import cn.dordelio.assistant.push.getui.GetuiServiceUtil;
+import cn.dordelio.assistant.service.PushServiceUtil;
 import cn.dordelio.assistant.utils.Logger;
 import cn.dordelio.assistant.utils.NetWorkUtil;
 import cn.dordelio.assistant.utils.SharedPreferencesHelper;
@@ -74,6 +75,7 @@ public class CarAssistantApplication  extends Application {
         initFlyCarService();
 
 		GetuiServiceUtil.getInstance().bindService(appContext); 	// 初始化个推
+		PushServiceUtil.getInstance().bindService(appContext); 		// 初始化百度推送
 
 		SharedPreferencesHelper.attachContext(appContext);//SharepReference工具类初始化
 

@@ -296,14 +296,6 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	}
 
 	/**
-	 * A full car-condition message pushed by the server (type 1, flow 65); like onUnbind it goes to
-	 * onCarUpdated.
-	 */
-	public void analyzeMessage(String message) {
-		onUnbind(message);
-	}
-
-	/**
 	 * hexString is "hexData,date". Input with fewer than two comma-separated fields is ignored.
 	 */
 	public void analyzeMessage(String imei, String hexString) {

@@ -118,10 +118,13 @@ public class PushModel {
             int flow = Integer.parseInt(MessageUtils.parseHeadType(message, 6, 8));
 
             switch (type) {
-                // Type 1 is acted on only with flow 65; other flows fall through silently.
+                // Type 1 flow 65 is the car report; every type-1 flow, and types 2, 3, 5, 6, 7 and
+                // 11, then go on to the full router.
                 case 1:
                     if (flow == 65)
-                        CarConditionModel.getInstance().analyzeMessage(message);
+                        CarConditionModel.getInstance().onUnbind(message);
+                case 2: case 3: case 5: case 6: case 7: case 11:
+                    analyzeMessage(message);
                     break;
                 // Flow 99 is ignored outright, and any other flow goes to system settings.
                 case  10:

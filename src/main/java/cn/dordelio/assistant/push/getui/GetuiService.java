@@ -14,7 +14,6 @@ import com.igexin.sdk.PushManager;
 
 /**
  * Initializes the push SDK when created and switches push on or off as the network comes and goes.
- * onBind returns null, so clients that bind get no binder.
  */
 public class GetuiService extends Service {
     private final String tag = "GetuiService";
@@ -77,7 +76,7 @@ public class GetuiService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return binder;
     }
 
     @Override
