@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dordelio.assistant.AppDriver;
 import cn.dordelio.assistant.R;
 import cn.dordelio.assistant.ui.activity.HomePageActivity;
+import cn.dordelio.assistant.ui.activity.MainFunctionActivity;
 import cn.dordelio.assistant.ui.activity.SystemSetUpActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -33,7 +35,7 @@ public class GetuiMessageTest {
             + "\",\"msgcontent\":\"000000000000000000000000000100000492\",\"date\":\"2016-05-01 12:00:00\"}}";
 
     /** What the Getui service does with a message for this app. */
-    static void push(AppDriver driver, String message) {
+    public static void push(AppDriver driver, String message) {
         Intent intent = new Intent("com.igexin.sdk.action.placeholder_appid");
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         intent.putExtra("action", 10001);
@@ -45,7 +47,7 @@ public class GetuiMessageTest {
     }
 
     @Test
-    public void aCarReportIsAcknowledgedAndShowsTheLowVoltageAlertOnHomeAndSettings() throws Exception {
+    public void aCarReportIsAcknowledgedAndShowsTheLowVoltageAlertOnHomeSettingsAndMainScreens() throws Exception {
         AppDriver driver = new AppDriver(DATA);
         try {
             driver.launch();
@@ -63,6 +65,12 @@ public class GetuiMessageTest {
             SystemSetUpActivity settings = driver.waitFor(SystemSetUpActivity.class, 3000);
             push(driver, LOW_VOLTAGE);
             assertEquals(settings, ShadowAlertDialog.getLatestAlertDialog().getOwnerActivity());
+
+            driver.back();
+            ((ListView) home.findViewById(R.id.recycler_view)).performItemClick(null, 0, 0);
+            MainFunctionActivity main = driver.waitFor(MainFunctionActivity.class, 3000);
+            push(driver, LOW_VOLTAGE);
+            assertEquals(main, ShadowAlertDialog.getLatestAlertDialog().getOwnerActivity());
         } finally {
             driver.close();
         }
