@@ -15,10 +15,12 @@ import java.util.List;
  * Stand-in for the AMap search SDK's PoiSearch, over the stand-in server's POI data (PoiData):
  * a keyword (and optional category type) search in a city, optionally within a radius of a
  * centre (SearchBound), one page at a time (page numbers start at 0). searchPOIAsyn answers on
- * the main thread through OnPoiSearchListener.onPoiSearched with code 1000 (success).
+ * the main thread through OnPoiSearchListener.onPoiSearched with code 1000 (success), after a
+ * server's round trip (ROUND_TRIP_MS), as the SDK answers after its network request.
  */
 public class PoiSearch {
     private static final int CODE_SUCCESS = 1000;
+    private static final long ROUND_TRIP_MS = 300;
 
     private final Query query;
     private SearchBound bound;
@@ -48,12 +50,12 @@ public class PoiSearch {
         if (target == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 target.onPoiSearched(new PoiResult(page), CODE_SUCCESS);
             }
-        });
+        }, ROUND_TRIP_MS);
     }
 
     public static class Query {

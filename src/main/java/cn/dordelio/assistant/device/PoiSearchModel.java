@@ -40,8 +40,14 @@ public class PoiSearchModel implements PoiCallback{
 	public PoiSearchModel() {
 		super();
 		context = CarAssistantApplication.getAppContext();
-		// City order: the last successful fix first, then the stored city if that fix has an empty
-		// city. With no fix at all, the default city above is kept.
+	}
+
+	/**
+	 * Looked up at each search: the model is built at start, before the first fix.
+	 * City order: the last successful fix first, then the stored city if that fix has an empty
+	 * city. With no fix at all, the default city above is kept.
+	 */
+	private void updateCity() {
 		if(LocationModel.getInstance().getLastLocation() != null)
 			city = LocationModel.getInstance().getLastLocation().getCity();
 		if (city == null || city.equals("")) {
@@ -89,6 +95,7 @@ public class PoiSearchModel implements PoiCallback{
 		// Every new search starts at page 0 with 10 results per page. PoiSearchResultListener then
 		// replaces pois with the new page.
 		pageNum = 0;
+		updateCity();
 		query = new Query(keyword, "", city);// 第一个参数表示所要搜索的关键字，第二个参数表示要搜索的POI类型，第三个参数表示城市区号或者城市名
 		query.setPageSize(10);// 设置每页多少条数据
 		query.setPageNum(pageNum);// 设置查询第几页
@@ -103,6 +110,7 @@ public class PoiSearchModel implements PoiCallback{
 		LatLng latLng = LocationModel.getInstance().getLastLatLng();
 		if(latLng!=null){
 			pageNum = 0;
+			updateCity();
 			query = new Query(keyword, "", city);
 			query.setPageSize(10);// 设置每页多少条数据
 			query.setPageNum(pageNum);// 设置查询第几页

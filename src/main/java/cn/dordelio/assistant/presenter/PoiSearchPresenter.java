@@ -133,7 +133,7 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
      * @return  获取手机的位置
      */
     public LatLng getCurrentLocation() {
-        return LocationModel.getInstance().getCurrentLatLng();
+        return LocationModel.getInstance().getLastLatLng();
     }
 
     @Override

@@ -43,15 +43,8 @@ class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
 
         } else if (activity.getResources().getString(R.string.fav_finsh)
                 .equals(activity.editButton.getText().toString())) {
-            // pending flips on every tap, whichever row is tapped, so the value stored depends on
-            // the previous tap.
-            if (activity.pending) {
-                activity.checkedMap.put(position, true);
-                activity.pending = false;
-            } else {
-                activity.checkedMap.put(position, false);
-                activity.pending = true;
-            }
+            // A tap flips the tapped row's check state.
+            activity.checkedMap.put(position, !activity.checkedMap.get(position));
             activity.adapter.notifyDataSetChanged();
         }
 

@@ -18,13 +18,13 @@ class PoiListItemClickListener implements AdapterView.OnItemClickListener {
 		// Row 0 is ignored. Row size+1 clears history. Other rows shift by one: with 3 items, rows
 		// 1 to 3 map to items 0 to 2 and row 4 clears.
 		if (i != 0) {
-			if (i == activity.surroundList.size() + 1) {
+			if (i == activity.historyList.size() + 1) {
 				new PoiDao(activity).clearSearchHistory();
-				activity.surroundList.clear();
+				activity.historyList.clear();
 				activity.historyAdapter.notifyDataSetChanged();
 			} else {
 				activity.getSearchService().showPoi(
-						(PoiBean) activity.surroundList.get(i - 1));
+						(PoiBean) activity.historyList.get(i - 1));
 			}
 		}
 	}

@@ -19,19 +19,18 @@ class PoiSearchHandler extends Handler {
 		switch (msg.what) {
 
 		case 1:
-			// historyList is overwritten by each message, including with null.
-			activity.historyList = (List) msg.obj;
-			if (activity.historyList != null) {
+			List results = (List) msg.obj;
+			if (results != null) {
 				if (activity.resultAdapter == null) {
 					// Built once with flag false. Later lists reuse the same adapter.
 					activity. resultAdapter = new PoiSearchResultAdapter(
-							activity.historyList, activity, false);
+							results, activity, false);
 					  activity.resultListView.setAdapter(activity.resultAdapter);
 				} else {
-					activity.resultAdapter.setResults(activity.historyList);
+					activity.resultAdapter.setResults(results);
 				}
 			} else {
-				activity.resultAdapter.setResults(activity.historyList);
+				activity.resultAdapter.setResults(results);
 			}
 			break;
 		default:
