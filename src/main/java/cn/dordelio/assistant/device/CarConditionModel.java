@@ -87,7 +87,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	/*
 	 * 显示车况通知栏
 	 */
-	private void showCarConditionNotification(CarInfo carInfo) {
+	void showCarConditionNotification(CarInfo carInfo) {
 	    
 		// notificationIds must already hold this IMEI (see addNotificationId); a missing id fails
 		// when unboxed.
@@ -125,13 +125,19 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 				+ deviceName;
 		NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.logo)
+		// From API 26 a notification shows only on a channel.
+		if (android.os.Build.VERSION.SDK_INT >= 26) {
+			manager.createNotificationChannel(new android.app.NotificationChannel(TAG,
+					context.getString(R.string.car_condition), NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TAG).setSmallIcon(R.drawable.logo)
 				.setContentTitle(stateString).setContentText(politionString)
 				.setWhen(System.currentTimeMillis());
 		builder.setDefaults(Notification.DEFAULT_ALL);
 
 		Intent notifiIntent = new Intent(context, CarContionActivity.class);
 		notifiIntent.putExtra("IMEI", carInfo.getImei());
+		notifiIntent.putExtra("value", carInfo.getVoltageValue());
 		notifiIntent.putExtra("notificationId", ((Integer) notificationIds.get(carInfo.getImei())).intValue());
 		notifiIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -139,7 +145,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 		// PendingIntent; FLAG_CANCEL_CURRENT replaces an earlier one with the same code.
 		PendingIntent intent = PendingIntent.getActivity(context,
 				(Integer) notificationIds.get(carInfo.getImei()), notifiIntent,
-				PendingIntent.FLAG_CANCEL_CURRENT);
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Notification notification = builder.build();
 		// Set after the first build; the notification posted below is built again and so carries
 		// this intent.
@@ -344,6 +350,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 						((SafetyWarnTimer) countdownTimers.get(imei)).cancel();
 						if (!info.isDeviceSafe()) {
 							((SafetyWarnTimer) countdownTimers.get(imei)).warned = true;
+							showCarConditionNotification(info);
 							Log.d(TAG,
 									"CarConditionState   状态和之前的都不一样，并且时不安全，设置isAlreadyShowWarnNotifi ");
 						}

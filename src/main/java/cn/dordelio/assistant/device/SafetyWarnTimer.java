@@ -24,8 +24,9 @@ class SafetyWarnTimer extends CountDownTimer {
 	public void onFinish() {
 		Log.d("CarConditionModel", "CarConditionState  onFinish "); 
 		// CarConditionModel stops restarting a warned timer and clears this flag when the car
-		// starts.
+		// starts. The notification shows the car's latest report.
 		warned = true;
+		model.showCarConditionNotification(model.getCarInfo(carInfo.getImei()));
 	}
 
 	@Override

@@ -24,11 +24,11 @@ class CarConditionHandler extends Handler {
 			break;
 		case 2:
 			String errorMessage = (String) msg.obj;
-			activity.showMessage(errorMessage);
+			activity.showAlertText(errorMessage);
 			break;
 		case 3:
 			DeviceInfo deviceinfo = (DeviceInfo) msg.obj;
-			activity.showDeviceInfo(deviceinfo);
+			activity.showDeviceName(deviceinfo);
 			break;
 
 		default:

@@ -133,7 +133,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         return dialog;
     }
 
-    private void showDeviceName(DeviceInfo info) {
+    void showDeviceName(DeviceInfo info) {
         if (null == info) return;
         String deviceName = info.getDeviceName();
         // Assumes getDeviceName is non-null. An empty name keeps the current title.
@@ -142,7 +142,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void showAlertText(String info) {
+    void showAlertText(String info) {
         // Null or empty clears the detail text and hides the operate message. The detail text's
         // own visibility is left unchanged.
         if (info == null || info.equals("")) {

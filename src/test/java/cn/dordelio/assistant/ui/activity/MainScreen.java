@@ -1,6 +1,7 @@
 package cn.dordelio.assistant.ui.activity;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.dordelio.assistant.AppDriver;
 import cn.dordelio.assistant.PhoneShadow;
@@ -40,6 +41,15 @@ final class MainScreen {
             driver.pass(100);
         }
         throw new AssertionError("no card for " + IMEI);
+    }
+
+    /** From the app's start to the car page's condition button, once the page shows the voltage. */
+    static CarContionActivity condition(AppDriver driver) {
+        MainFunctionActivity main = open(driver);
+        main.findViewById(R.id.antitheft_position).performClick();
+        until(driver, () -> ((TextView) main.findViewById(R.id.text_car_voltage)).getText().length() > 0);
+        main.findViewById(R.id.btn_car_contion).performClick();
+        return driver.waitFor(CarContionActivity.class, 2000);
     }
 
     /** Lets time pass until the condition holds (the car poll runs every 5 s of real time), or fails. */
