@@ -26,6 +26,7 @@ import cn.dordelio.assistant.R;
 import cn.dordelio.assistant.device.DeviceBindModel;
 import cn.dordelio.assistant.presenter.DeviceDetailPresenter;
 import cn.dordelio.assistant.ui.callback.CarMapView;
+import cn.dordelio.assistant.ui.database.PoiDao;
 import cn.dordelio.assistant.ui.entity.CarInfo;
 import cn.dordelio.assistant.ui.entity.CarPosInfo;
 import cn.dordelio.assistant.ui.entity.DeviceInfo;
@@ -160,8 +161,8 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
         ((TextView) findViewById(R.id.text_bind)).setText(imei);
         trackProgressBar = (ProgressBar) findViewById(R.id.track_progress_bar);
         int[] buttons = {R.id.location_navigation, R.id.antitheft_position, R.id.travel_track, R.id.set_up,
-                R.id.navi_search, R.id.favorites_layout, R.id.navi_phone_layout, R.id.locate_map,
-                R.id.btn_map_view, R.id.btn_car_contion, R.id.img_video_control, R.id.video_view,
+                R.id.navi_search, R.id.favorites_layout, R.id.map_favorites_layout, R.id.navi_phone_layout,
+                R.id.locate_map, R.id.btn_map_view, R.id.btn_car_contion, R.id.img_video_control, R.id.video_view,
                 R.id.view_transition, R.id.text_modify, R.id.text_unbind};
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
@@ -194,6 +195,15 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
                 break;
             case R.id.favorites_layout:
                 startActivity(new Intent(this, FavoritesActivity.class));
+                break;
+            case R.id.map_favorites_layout:
+                // The destination is kept in the favourites.
+                if (currentPoi == null) {
+                    showToast(R.string.no_select_address);
+                } else {
+                    showToast(new PoiDao(this).insertFavorite(currentPoi) ? R.string.collect_success
+                            : R.string.collect_unsuccess);
+                }
                 break;
             case R.id.navi_phone_layout:
                 // The destination goes to the car: a POI tapped on the map or a place picked in search.

@@ -163,6 +163,33 @@ public class PoiDao {
 	}
 
 	/**
+	 * 添加一个常用地址；写入失败（如同一poi_id已收藏）时返回false
+	 */
+	public boolean insertFavorite(PoiBean poi) {
+		ContentValues values = new ContentValues();
+		values.put(DatabaseContract.POI_ID, poi.getPoi_id());
+		values.put(DatabaseContract.ADDRESS_NAME, poi.getAddressname());
+		values.put(DatabaseContract.ADDRESS, poi.getAddress());
+		values.put(DatabaseContract.LATITUDE, poi.getLatitude());
+		values.put(DatabaseContract.LONGITUDE, poi.getLongitude());
+		values.put(DatabaseContract.TIME, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+
+		SQLiteDatabase database = null;
+		long rowid = -1;
+		try {
+			database = helper.getWritableDatabase();
+			rowid = database.insert(DatabaseContract.FAVORITES_TABLE, null, values);
+		} catch (Exception e) {
+			Logger.debug(TAG, "insertFavorite Exception = " + e.toString());
+		} finally {
+			closeDatabase(database);
+		}
+
+		Logger.debug(TAG, "insertFavorite poi_id = " + poi.getPoi_id() + "; rowid = " + rowid);
+		return rowid != -1;
+	}
+
+	/**
 	 * 删除一个常用地址
 	 */
 	public void deleteFavorite(String poi_id) {

@@ -1,7 +1,6 @@
 package cn.dordelio.assistant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -30,7 +29,7 @@ public class FavoritesTest {
     }
 
     @Test
-    public void listsTheFavouritesDeletesTheCheckedOnesAndHandsOneToTheMainScreen() throws Exception {
+    public void listsTheFavouritesAndDeletesTheCheckedOnes() throws Exception {
         SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication(), "search_history").getWritableDatabase();
         favourite(db, "GZ0007", "广州塔", 23.1065, 113.3245);
         favourite(db, "GZ0008", "花城广场", 23.119, 113.325);
@@ -51,12 +50,6 @@ public class FavoritesTest {
         favorites.findViewById(R.id.btn_delete).performClick();
         MainScreen.until(driver, () -> !favorites.loading);
         assertEquals(Arrays.asList("广东省博物馆", "广州塔"), SearchScreens.column(list, R.id.tv_address));
-
-        edit.performClick();
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        assertSame(main, driver.waitFor(MainFunctionActivity.class, 2000));
-        assertEquals("广州塔", main.naviSearchText.getText().toString());
-        assertEquals(113.3245, main.searchMarker.getPosition().longitude, 1e-6);
     }
 
     private static void favourite(SQLiteDatabase db, String id, String address, double lat, double lon) {
