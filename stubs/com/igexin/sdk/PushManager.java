@@ -14,8 +14,9 @@ import java.util.UUID;
  * per install and kept in this stand-in's own preferences) through the SDK broadcast: action
  * "com.igexin.sdk.action." + the PUSH_APPID meta-data, extras "action" = 10002 and "clientid",
  * sent to the app's own package. Push messages arrive as the same broadcast with "action" = 10001
- * and "payload" (bytes), "taskid", "messageid"; whoever plays the push service (a run or a test)
- * sends them. The push on/off switch is kept across restarts.
+ * and "payload" (bytes), "taskid", "messageid", sent by sendMessage (the push service's delivery,
+ * which the server stand-in in the app's process calls) or by a test. The push on/off switch is
+ * kept across restarts.
  */
 public class PushManager {
     private static final String TAG = "PushManager";
@@ -23,11 +24,16 @@ public class PushManager {
     private static final String KEY_CLIENT_ID = "clientid";
     private static final String KEY_PUSH_ON = "push_on";
     private static final int GET_CLIENTID = 10002;
+    private static final int GET_MSG_DATA = 10001;
 
     private static PushManager instance;
 
     /** The client id while the service runs (after initialize, until stopService). */
     private String clientId;
+    /** The app's context and SDK broadcast action, once initialize has registered it. */
+    private Context context;
+    private String action;
+    private int messages;
 
     private PushManager() {
     }
@@ -62,11 +68,32 @@ public class PushManager {
             Log.e(TAG, "no PUSH_APPID meta-data: cannot register");
             return;
         }
-        Intent intent = new Intent("com.igexin.sdk.action." + appId);
+        this.context = context.getApplicationContext();
+        action = "com.igexin.sdk.action." + appId;
+        Intent intent = new Intent(action);
         intent.setPackage(context.getPackageName());
         intent.putExtra("action", GET_CLIENTID);
         intent.putExtra("clientid", id);
         context.sendBroadcast(intent);
+    }
+
+    /**
+     * Delivers a push message to this client id as the 10001 broadcast, while the service runs with
+     * that id and push is on. Returns whether it was delivered.
+     */
+    public synchronized boolean sendMessage(String clientId, byte[] payload) {
+        if (action == null || this.clientId == null || !this.clientId.equals(clientId) || !isPushTurnedOn(context)) {
+            return false;
+        }
+        messages++;
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("action", GET_MSG_DATA);
+        intent.putExtra("payload", payload);
+        intent.putExtra("taskid", "task" + messages);
+        intent.putExtra("messageid", "message" + messages);
+        context.sendBroadcast(intent);
+        return true;
     }
 
     public String getClientid(Context context) {

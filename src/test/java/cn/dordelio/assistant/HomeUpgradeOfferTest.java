@@ -2,8 +2,6 @@ package cn.dordelio.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -34,34 +32,32 @@ public class HomeUpgradeOfferTest {
     }
 
     @Test
-    public void homePageAsksOnceAndOffersTheUpgrade() throws Exception {
+    public void aNewerVersionOnTheServerIsOfferedOnTheHomePage() throws Exception {
         UpgradePush.installBrowser();
-        driver = new AppDriver("{\"devices\":{}}");
+        driver = new AppDriver("{\"devices\":{},\"version\":{\"versionCode\":2,\"versionName\":\"2.0\","
+                + "\"name\":\"车载助手\",\"size\":\"5M\",\"description\":\"修复问题\","
+                + "\"url\":\"http://127.0.0.1/app-2.0.apk\"}}");
         driver.launch();
         driver.waitFor(HomePageActivity.class, 12000);
-        driver.pass(1000);
+        driver.pass(1600);
         List<JSONObject> queries = driver.server.commands().stream()
                 .filter(c -> c.getIntValue("type") == 10).collect(Collectors.toList());
         assertEquals(1, queries.size());
         assertEquals("1", queries.get(0).getString("value"));
-
-        UpgradePush.send(UpgradePush.message(1, "车载助手", "2.0", "5M", "修复问题", "http://127.0.0.1/app-2.0.apk"));
-        driver.pass(1600);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("车载助手(5M)!", ((TextView) offer.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("车载助手(5M)!", title(offer));
         assertEquals("修复问题", ((TextView) offer.findViewById(R.id.dialog_message)).getText().toString());
         offer.findViewById(R.id.dialog_positive_button).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("http://127.0.0.1/app-2.0.apk", opened.getDataString());
+        assertEquals("http://127.0.0.1/app-2.0.apk", started().getDataString());
         assertFalse(offer.isShowing());
 
-        UpgradePush.send(UpgradePush.message(1, "车载助手", "2.0", "5M", "修复问题", "http://127.0.0.1/app-2.0.apk"));
-        driver.pass(1600);
-        Dialog later = ShadowDialog.getLatestDialog();
-        assertNotSame(offer, later);
-        later.findViewById(R.id.dialog_negative_button).performClick();
-        assertFalse(later.isShowing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String title(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString();
     }
 }

@@ -35,7 +35,7 @@ public class SettingsUpgradeTest {
     }
 
     @Test
-    public void settingsIconChecksForAnUpgradeAndOpensItsAddress() throws Exception {
+    public void settingsIconOpensTheSettingsWhoseCheckAnswersFromTheServer() throws Exception {
         UpgradePush.installBrowser();
         driver = new AppDriver("{\"devices\":{}}");
         driver.launch();
@@ -51,33 +51,32 @@ public class SettingsUpgradeTest {
         assertTrue(driver.screenText(), driver.screenText().contains("版本号：V1.0 | 检查更新 | 当前版本"));
         ListView rows = settings.findViewById(R.id.system_set_up_list_view);
 
-        // offline: a toast only, so the answer to the home page's own query touches nothing here
+        // offline: a toast only
         ConnectivityManager connectivity = settings.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertEquals(settings.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
-        UpgradePush.send(UpgradePush.message(2, null, null, null, null, null));
-        driver.pass(200);
         assertNull(ShadowDialog.getLatestDialog());
 
+        // no "version" on the server: its pushed answer ends the check
         shadowOf(connectivity).setActiveNetworkInfo(network);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         driver.pass(300);
         assertEquals(2, driver.server.commands().stream().filter(c -> c.getIntValue("type") == 10).count());
-        Dialog checking = ShadowDialog.getLatestDialog();
-        assertTrue(checking.isShowing());
-        UpgradePush.send(UpgradePush.message(2, null, null, null, null, null));
-        driver.pass(200);
-        assertFalse(checking.isShowing());
-        assertEquals(settings.getString(R.string.upgrade_hint), title(ShadowDialog.getLatestDialog()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.upgrade_hint), title(hint));
+        assertEquals("当前已是最新版本", ((TextView) hint.findViewById(R.id.dialog_message)).getText().toString());
+        hint.findViewById(R.id.dialog_positive_button).performClick();
         assertTrue(driver.screenText(), driver.screenText().contains("检查更新 | 已是最新版本"));
 
+        // a newer version on the server: offered here, and to the home page once this screen closes
+        driver.write("{\"devices\":{},\"version\":{\"versionCode\":2,\"versionName\":\"2.0\","
+                + "\"name\":\"车载助手\",\"size\":\"5M\",\"description\":\"修复问题\","
+                + "\"url\":\"http://127.0.0.1/app-2.0.apk\"}}");
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        driver.pass(200);
-        UpgradePush.send(UpgradePush.message(1, "车载助手", "2.0", "5M", "修复问题", "http://127.0.0.1/app-2.0.apk"));
-        driver.pass(200);
+        driver.pass(300);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("车载助手V2.0(5M)", title(offer));
         assertEquals("修复问题", ((TextView) offer.findViewById(R.id.dialog_message)).getText().toString());
@@ -85,12 +84,13 @@ public class SettingsUpgradeTest {
         Intent opened = started();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1/app-2.0.apk", opened.getDataString());
-
-        // closed, the screen leaves the home page its upgrade answers
         driver.back();
-        UpgradePush.send(UpgradePush.message(1, "车载助手", "3.0", "6M", "新功能", "http://127.0.0.1/app-3.0.apk"));
         driver.pass(1700);
-        assertEquals("车载助手(6M)!", title(ShadowDialog.getLatestDialog()));
+        Dialog later = ShadowDialog.getLatestDialog();
+        assertEquals("车载助手(5M)!", title(later));
+        later.findViewById(R.id.dialog_negative_button).performClick();
+        assertFalse(later.isShowing());
+        assertNull(started());
         // and every message was handled without a fault
         assertTrue(ShadowLog.getLogsForTag("PushModel").stream().noneMatch(l -> l.msg.contains("Exception")));
     }

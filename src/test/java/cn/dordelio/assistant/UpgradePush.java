@@ -2,18 +2,15 @@ package cn.dordelio.assistant;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.RuntimeEnvironment;
 
-/** Plays the push service's side of the upgrade check, and puts a browser on the phone. */
+/** The push service's upgrade messages, and a browser on the phone. */
 final class UpgradePush {
     private UpgradePush() {
     }
@@ -32,18 +29,6 @@ final class UpgradePush {
         message.put("msghead", String.format("000210%02d00", sub));
         message.put("msgcontent", content);
         return message.toJSONString();
-    }
-
-    /** The push SDK's broadcast carrying a message to the app. */
-    static void send(String message) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent("com.igexin.sdk.action.placeholder_appid");
-        intent.setPackage(app.getPackageName());
-        intent.putExtra("action", 10001);
-        intent.putExtra("payload", message.getBytes(StandardCharsets.UTF_8));
-        intent.putExtra("taskid", "task1");
-        intent.putExtra("messageid", "msg1");
-        app.sendBroadcast(intent);
     }
 
     /** An activity that opens http addresses, so ACTION_VIEW resolves. */
