@@ -114,30 +114,40 @@ public class PoiDao {
 	}
 
 	/**
-	 * 添加一条搜索历史；同一poi_id的旧记录被替换，并排到最前
+	 * 写入一个地点及当前时间，返回rowid；出错时返回-1
 	 */
-	public void insertSearchHistory(PoiItem item) {
+	private long insertPoi(String table, String poiId, String addressName, String address,
+			double latitude, double longitude, int conflictAlgorithm) {
 		ContentValues values = new ContentValues();
-		values.put(DatabaseContract.POI_ID, item.getPoiId());
-		values.put(DatabaseContract.ADDRESS_NAME, item.getSnippet());
-		values.put(DatabaseContract.ADDRESS, item.getTitle());
-		values.put(DatabaseContract.LATITUDE, item.getLatLonPoint().getLatitude());
-		values.put(DatabaseContract.LONGITUDE, item.getLatLonPoint().getLongitude());
+		values.put(DatabaseContract.POI_ID, poiId);
+		values.put(DatabaseContract.ADDRESS_NAME, addressName);
+		values.put(DatabaseContract.ADDRESS, address);
+		values.put(DatabaseContract.LATITUDE, latitude);
+		values.put(DatabaseContract.LONGITUDE, longitude);
 		values.put(DatabaseContract.TIME, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
 		SQLiteDatabase database = null;
 		long rowid = -1;
 		try {
 			database = helper.getWritableDatabase();
-			rowid = database.insertWithOnConflict(DatabaseContract.SEARCH_HISTORY_TABLE, null, values,
-					SQLiteDatabase.CONFLICT_REPLACE);
+			rowid = database.insertWithOnConflict(table, null, values, conflictAlgorithm);
 		} catch (Exception e) {
-			Logger.debug(TAG, "insertSearchHistory Exception = " + e.toString());
+			Logger.debug(TAG, "insert " + table + " Exception = " + e.toString());
 		} finally {
 			closeDatabase(database);
 		}
 
-		Logger.debug(TAG, "insertSearchHistory poi_id = " + item.getPoiId() + "; rowid = " + rowid);
+		Logger.debug(TAG, "insert " + table + " poi_id = " + poiId + "; rowid = " + rowid);
+		return rowid;
+	}
+
+	/**
+	 * 添加一条搜索历史；同一poi_id的旧记录被替换，并排到最前
+	 */
+	public void insertSearchHistory(PoiItem item) {
+		insertPoi(DatabaseContract.SEARCH_HISTORY_TABLE, item.getPoiId(), item.getSnippet(), item.getTitle(),
+				item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude(),
+				SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
 	/**
@@ -166,27 +176,8 @@ public class PoiDao {
 	 * 添加一个常用地址；写入失败（如同一poi_id已收藏）时返回false
 	 */
 	public boolean insertFavorite(PoiBean poi) {
-		ContentValues values = new ContentValues();
-		values.put(DatabaseContract.POI_ID, poi.getPoi_id());
-		values.put(DatabaseContract.ADDRESS_NAME, poi.getAddressname());
-		values.put(DatabaseContract.ADDRESS, poi.getAddress());
-		values.put(DatabaseContract.LATITUDE, poi.getLatitude());
-		values.put(DatabaseContract.LONGITUDE, poi.getLongitude());
-		values.put(DatabaseContract.TIME, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-
-		SQLiteDatabase database = null;
-		long rowid = -1;
-		try {
-			database = helper.getWritableDatabase();
-			rowid = database.insert(DatabaseContract.FAVORITES_TABLE, null, values);
-		} catch (Exception e) {
-			Logger.debug(TAG, "insertFavorite Exception = " + e.toString());
-		} finally {
-			closeDatabase(database);
-		}
-
-		Logger.debug(TAG, "insertFavorite poi_id = " + poi.getPoi_id() + "; rowid = " + rowid);
-		return rowid != -1;
+		return insertPoi(DatabaseContract.FAVORITES_TABLE, poi.getPoi_id(), poi.getAddressname(), poi.getAddress(),
+				poi.getLatitude(), poi.getLongitude(), SQLiteDatabase.CONFLICT_NONE) != -1;
 	}
 
 	/**
