@@ -32,7 +32,8 @@ public class CarAssistantApplication  extends Application {
 	 */
 	private static Context appContext;//APP上下文
     /**
-     * Assigned only in the main process and may be null if the telephony service gives no id.
+     * Assigned only in the main process and may be null if the telephony service gives no id or
+     * refuses it.
      */
     public static String deviceId;//手机识别码
 
@@ -98,8 +99,14 @@ public class CarAssistantApplication  extends Application {
     private String getDeviceId2() {
         Context context = getApplicationContext();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(context.TELEPHONY_SERVICE);
-        // Needs the READ_PHONE_STATE permission; without it Android throws SecurityException here.
-        return telephonyManager.getDeviceId();
+        // Needs the READ_PHONE_STATE permission, and newer Android refuses device ids to ordinary
+        // apps: the SecurityException then leaves deviceId null.
+        try {
+            return telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            Logger.log(TAG, "getDeviceId SecurityException = " + e.toString());
+            return null;
+        }
     }
 
     @Override

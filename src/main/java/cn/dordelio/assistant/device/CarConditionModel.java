@@ -286,11 +286,13 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 
 	public void scheduleCarInfoUpdate(MsgContent msgContent) {
 		if (msgContent != null) {
-			// remove any old one left in the queue.
-			handler.removeMessages(MSG_QUERY_CAR);
+			// remove any old one of the same device left in the queue; messages are matched by
+			// identity, hence the interned IMEI.
+			String imei = msgContent.getImei() != null ? msgContent.getImei().intern() : null;
+			handler.removeMessages(MSG_QUERY_CAR, imei);
 			Message msg = new Message();
 			msg.what = MSG_QUERY_CAR;
-			msg.obj = msgContent.getImei();
+			msg.obj = imei;
 			handler.sendMessageDelayed(msg, MESSAGE_DELAY_MS);
 		}
 	}

@@ -165,7 +165,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	@Override
 	public boolean hasBoundDevice() {
 		ArrayList list = getAllBindedDevices();
-		Logger.logInfo(TAG, "getBindState size = " + list.size());
+		Logger.logInfo(TAG, "getBindState size = " + (list != null ? list.size() : 0));
 		// True only when the store returns at least one device.
 		if(list != null && list.size() > 0) {
 			return true;

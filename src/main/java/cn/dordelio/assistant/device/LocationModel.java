@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 定位功能
@@ -188,6 +189,7 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 		for (int i = 0; i < colors.length(); i++) {
 			lineColors[i] = colors.getColor(i, Color.parseColor("#FF8247"));
 		}
+		colors.recycle();
 		Logger.debug(logTag, "initLineColors length = "+lineColors.length);
 	}
 	
@@ -252,7 +254,8 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	@Override
 	public void addCarPositionListener(CarPosCallback listener) {
 		if (listeners == null) {
-			listeners = new ArrayList();
+			// Copied on write: the location thread may be walking the list while a screen binds.
+			listeners = new CopyOnWriteArrayList();
 		}
 		if(!listeners.contains(listener)){
 			listeners.add(listener);

@@ -149,18 +149,18 @@ public class WebDataModel {
      */
     final void onDataChanged(String imei, String key, String value) {
         Logger.debug(TAG, "onDataChanged imei = " + imei + "; key = " + key + "; value = " + value);
-        if (key == "gps_data"){
+        if ("gps_data".equals(key)){
             LocationModel.getInstance().analyzeGPSMessage(imei, value);
-        }else if (key == "carinfo_content"){
+        }else if ("carinfo_content".equals(key)){
             CarConditionModel.getInstance().analyzeMessage(imei, value);
-        }else if (key == "connect_state"){
+        }else if ("connect_state".equals(key)){
             if (value.equals("false")){
                 PresenterCenter.getInstance().notifyDeviceOffline(imei);
                 CarConditionModel.getInstance().setDeviceOnlineState(imei, false);
             }else if (value.equals("true")){
                 CarConditionModel.getInstance().setDeviceOnlineState(imei, true);
             }
-        }else if (key == "baidu_play_url"){
+        }else if ("baidu_play_url".equals(key)){
             DeviceDetailModel.getInstance().analyzeUrlMessage(imei, value);
         }
     }
@@ -283,9 +283,9 @@ public class WebDataModel {
                         Entry mapEntry = (Entry) it.next();
                         if (tmp.containsKey(mapEntry.getKey())){
                             // Debounce: a change to "false" is published only on the third
-                            // differing report. The cached "true" is kept meanwhile, so each later
-                            // "false" still counts. Example: false, false, false gives counts 1,
-                            // 2, 3, and the third is published.
+                            // differing report in a row. The cached "true" is kept meanwhile, so
+                            // each later "false" still counts. Example: false, false, false gives
+                            // counts 1, 2, 3, and the third is published.
                             if (mapEntry.getKey().equals("connect_state")){
                                 if (!((String)tmp.get(mapEntry.getKey())).equals(temMap.get(mapEntry.getKey()))) {
 
@@ -304,6 +304,9 @@ public class WebDataModel {
                                         resetRetry(imei);
                                     }
 
+                                } else {
+                                    // A report equal to the cached state ends a run of "false" reports.
+                                    resetRetry(imei);
                                 }
                             }else {
 
@@ -392,6 +395,9 @@ public class WebDataModel {
                                     resetRetry(imei);
                                 }
 
+                            } else {
+                                // A report equal to the cached state ends a run of "false" reports.
+                                resetRetry(imei);
                             }
                         }else {
 
@@ -437,8 +443,8 @@ public class WebDataModel {
     }
 
     private void resetRetry(String imei) {
-        // The count is cleared only when a change is published or the device is dropped. A report
-        // equal to the cached value leaves it as it is.
+        // The count is cleared when a change is published, when a report equals the cached value,
+        // or when the device is dropped.
         if (retryCounts.containsKey(imei)) {
             retryCounts.remove(imei);
         }

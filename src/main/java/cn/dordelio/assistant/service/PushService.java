@@ -64,6 +64,7 @@ public class PushService extends Service implements PushController {
     public void onDestroy() {
         
         super.onDestroy();
+        workThread.quit();
     }
 
 	@Override

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Lazily created single holder for a binding to PushService. It captures the application context
- * when constructed.
+ * when constructed, then the context of each bind.
  */
 public class PushServiceUtil {
 	private final static String tag = "ServiceUtil";
@@ -34,9 +34,11 @@ public class PushServiceUtil {
 	ServiceConnection connection = new PushServiceConnection(this);
 
 	public void bindService(Context ctx) {
-		// No new bind is made while a service reference exists. A disconnect clears the reference,
-		// which allows binding again.
+		// No new bind is made while a service reference exists. A disconnect or an unbind clears
+		// the reference, which allows binding again.
 		if (serviceRef == null) {
+			// Unbinding has to go through the context that bound.
+			context = ctx;
 			Intent bindIntent = new Intent(ctx, PushService.class);
 			ctx.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
 			Log.d(tag, "startService");
@@ -64,5 +66,8 @@ public class PushServiceUtil {
 		} catch (Exception e) {
 			Logger.e(tag, "stopService Exception = " + e.toString());
 		}
+		// The system reports no disconnect for an unbind of our own, so a later bind starts anew.
+		bound = false;
+		serviceRef = null;
 	}
 }
