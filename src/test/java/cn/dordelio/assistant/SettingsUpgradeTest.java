@@ -40,15 +40,15 @@ public class SettingsUpgradeTest {
         driver = new AppDriver("{\"devices\":{}}");
         driver.launch();
         HomePageActivity home = driver.waitFor(HomePageActivity.class, 12000);
-        // one screen a tap, also on a double tap
+        // one screen for a double tap; a later tap opens it again
         home.findViewById(R.id.refresh).performClick();
         home.findViewById(R.id.refresh).performClick();
-        assertEquals(SystemSetUpActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(SystemSetUpActivity.class.getName(), started().getComponent().getClassName());
         assertNull(started());
+        Thread.sleep(600);
         home.findViewById(R.id.refresh).performClick();
         SystemSetUpActivity settings = driver.waitFor(SystemSetUpActivity.class, 1000);
-        assertTrue(driver.screenText(), driver.screenText().contains("版本号：V1.0 | 检查更新 | 当前版本"));
+        assertTrue(driver.screenText(), driver.screenText().contains("版本号：V1.0 | 检查更新 | 当前版本 | 消息通知 | 功能介绍 | 评价"));
         ListView rows = settings.findViewById(R.id.system_set_up_list_view);
 
         // offline: a toast only

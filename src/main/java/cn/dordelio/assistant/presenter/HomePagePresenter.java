@@ -286,7 +286,9 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     @Override
     public void onCarSelected(CarInfo carInfo) {
-        view.showCarInfo(carInfo);
+        if (view != null) {
+            view.showCarInfo(carInfo);
+        }
     }
 
     /**

@@ -137,7 +137,8 @@ public class PresenterCenter {
 
     //通知绑定成功
     public void notifyBindSuccess(String imei) {
-        Logger.log(TAG, "onBindSuccessed imei = " + imei + "; mBindStateObservers.size() = " + bindStateObservers.size());
+        Logger.log(TAG, "onBindSuccessed imei = " + imei + "; mBindStateObservers.size() = "
+                + (bindStateObservers != null ? bindStateObservers.size() : 0));
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
                 // Mapping to observer callbacks: bind success goes to onDeviceOffline, failure to

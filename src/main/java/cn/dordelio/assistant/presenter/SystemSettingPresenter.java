@@ -76,6 +76,9 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
 
 
     private void startUpgradeTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // First check after 3000 ms, then every 3000 ms. While offline each check posts message 1,
         // which hides the checking state and cancels the timer.
@@ -187,6 +190,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
 
     @Override
     public void showError() {
+        CarConditionModel.getInstance().unbindView(this);
         SystemSettingModel.getInstance().setSecondUpgradeListener(null);
     }
 

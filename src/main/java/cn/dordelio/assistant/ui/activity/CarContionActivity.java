@@ -181,6 +181,8 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
             showNoState();
 
         } else {
+            noStateImage.setVisibility(View.GONE);
+            noStateText.setText("");
             updateItems(carInfo);
             showUpdateTime(carInfo);
             if (carInfo.getDeviceState() == 1) {
@@ -269,9 +271,8 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     private void showUpdateTime(CarInfo info) {
         String updateTime = info.getUpdateTime();
         if (TextUtils.isEmpty(updateTime)) {
-            // Used only when no update time is supplied. "hh" is a 12-hour field with no AM/PM
-            // marker, so 14:05:09 shows as 02:05:09.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  hh:mm:ss");
+            // Used only when no update time is supplied, on the 24-hour clock.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             updateTime = format.format(new Date());
         }
         updateTimeText.setText(getResources().getString(R.string.str_update_time) + " :  " + updateTime);

@@ -1,5 +1,6 @@
 package cn.dordelio.assistant.ui.activity;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * Lists saved POIs. Edit mode shows select-all, cancel and delete buttons for removing several
@@ -56,8 +56,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         // not run two loads together.
         if (!loading) {
             loading = true;
-            // Every call creates a new single-thread executor for its one task.
-            new FavoritesLoadTask(this).executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            // Runs on AsyncTask's shared pool, which keeps no idle thread per load.
+            new FavoritesLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }
 
@@ -65,7 +65,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * A non-empty list resets every row to unchecked. An empty list hides the list and edit
-     * controls and resets the edit button label.
+     * controls and leaves edit mode.
      */
     final void updateEmptyState() {
 
@@ -82,6 +82,11 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
             listView.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
             editButton.setText(getString(R.string.fav_edit));
+            // Leaves edit mode with the label, so the next list starts out of it.
+            cancelButton.setVisibility(View.GONE);
+            selectAllButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
+            editMode = false;
         }
     }
 

@@ -60,6 +60,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     private CustomDialog.Builder upgradeDialogBuilder;
     String tag = HomePageActivity.class.getSimpleName(); 
     private long lastBackPressTime = 0;
+    private long lastClickTime = 0;
     Handler handler = new HomeMessageHandler(this);
 
     /**
@@ -230,8 +231,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 getDeviceService().unbindDevice();
                 break;
             case R.id.refresh:
-            	Intent intent = new Intent(HomePageActivity.this,SystemSetUpActivity.class);
-            	startActivity(intent);
+                // A second tap within 500 ms of the one that opened the settings opens nothing.
+                if(System.currentTimeMillis() - lastClickTime > 500){
+                	lastClickTime = System.currentTimeMillis();
+                	Intent intent = new Intent(HomePageActivity.this,SystemSetUpActivity.class);
+                	startActivity(intent);
+                }
                 break;
         }
     }

@@ -16,8 +16,7 @@ class DeviceItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         int position = holder.getPosition();
         adapter.listener.onItemLongClick(holder.itemView, position);
-        // Returning false leaves the long press unhandled, so releasing the touch also fires the
-        // click listener.
-        return false;
+        // The long press is handled, so releasing the touch does not also fire the click listener.
+        return true;
     }
 }

@@ -134,7 +134,8 @@ public class HomePageAdapter extends BaseAdapter {
 						viewHolder.safeStationView.setText(R.string.unsafe);
 					}
 					
-				}else if(info.getDeviceState() == 3 ){
+				}else{
+					// 3, or no state yet: a recycled row must not keep another device's state
 					viewHolder.stateButton.setColor(context.getResources().getColor(R.color.device_list_connect_state_disconnect));
 					viewHolder.connectStateView.setText(R.string.device_position_unknow);
 					viewHolder.safeStationView.setText("");

@@ -33,8 +33,8 @@ public class SystemSetupAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		// Returns 1, so only position 0, the header row, is ever requested.
-		return 1;
+		// The header row, then one row for each of items.
+		return items.length + 1;
 	}
 
 	@Override

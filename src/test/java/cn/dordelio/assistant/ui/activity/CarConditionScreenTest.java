@@ -58,6 +58,16 @@ public class CarConditionScreenTest {
         assertEquals(MainScreen.IMEI, driver.server.commands().get(before).getString("imei"));
         driver.pass(3000);
         assertFalse(loading.isShowing());
+
+        // a report the car's state cannot be read from shows "no state", until a readable one
+        String data = MainScreen.data("23.12,113.32,2016-05-01 12:00:00", "");
+        View noState = car.findViewById(R.id.imageview_nostate);
+        driver.write(data.replace("0000000001000000000000000001000004D2,", "0000,"));
+        MainScreen.until(driver, () -> noState.getVisibility() == View.VISIBLE);
+        assertEquals(car.getString(R.string.nostate), text(car, R.id.textview_nostate));
+        driver.write(data);
+        MainScreen.until(driver, () -> noState.getVisibility() == View.GONE);
+        assertEquals("", text(car, R.id.textview_nostate));
     }
 
     private static String grid(CarContionActivity car) {

@@ -2,15 +2,20 @@ package cn.dordelio.assistant.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.dordelio.assistant.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,8 +46,17 @@ public class DeviceListAdapterTest {
         View row = list.getChildAt(2);
         assertEquals("11", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
         assertNotNull(row.findViewById(R.id.state).getBackground());
-        row.performClick();
-        row.performLongClick();
-        assertEquals("[tap 2, long 2]", events.toString());
+        press(row, 0);
+        press(row, 1000);
+        assertEquals("a long press is no tap too", "[tap 2, long 2]", events.toString());
+    }
+
+    /** A finger on the row, lifted after holdMillis. */
+    private static void press(View row, long holdMillis) {
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the row is unpressed
     }
 }
