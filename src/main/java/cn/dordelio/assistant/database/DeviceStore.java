@@ -126,7 +126,9 @@ public class DeviceStore {
 			info = readDeviceInfo(cursor);
 		} catch (Exception e) {
 			Logger.debug(TAG, "getDeviceByIMEI Exception = " + e.toString());
-		} 
+		} finally {
+			closeCursor(cursor);
+		}
 		
 		return info;
 	}
@@ -228,10 +230,13 @@ public class DeviceStore {
 				database.insert(DatabaseContract.DEVICES_TABLE, null, values);
 			}
 			database.setTransactionSuccessful();
-			database.endTransaction();
 		} catch (Exception e) {
 			Logger.error(TAG, "insertDevices Exception = " + e.toString());
 		} finally {
+			// Ended on failure too, so no transaction outlives the batch.
+			if (database.inTransaction()) {
+				database.endTransaction();
+			}
 			closeDatabase(database);
 		}
 		
@@ -296,6 +301,8 @@ public class DeviceStore {
 			}
 		} catch (Exception e) {
 			Logger.debug(TAG, "getAllDevices Exception = " + e.toString());
+		} finally {
+			closeCursor(cursor);
 		}
 		
 		return imeis;
@@ -342,10 +349,13 @@ public class DeviceStore {
 						new String[] { (String) imeiList.get(i) });
 			}
 			database.setTransactionSuccessful();
-			database.endTransaction();
 		} catch (Exception e) {
 			Logger.error(TAG, "deleteDevices Exception = " + e.toString());
 		} finally {
+			// Ended on failure too, so no transaction outlives the batch.
+			if (database.inTransaction()) {
+				database.endTransaction();
+			}
 			closeDatabase(database);
 		}
 		

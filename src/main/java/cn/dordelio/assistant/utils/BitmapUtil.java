@@ -29,6 +29,7 @@ public class BitmapUtil {
 			InputStream is = connection.getInputStream();
 			return is;
 		} else {
+			connection.disconnect();
 			return null;
 		}
 	}

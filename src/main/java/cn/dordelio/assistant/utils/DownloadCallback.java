@@ -43,6 +43,11 @@ class DownloadCallback implements Callback {
         // StringIndexOutOfBoundsException, which the IOException catch does not handle.
         try {
             is = response.body().byteStream();
+            // An error reply is no apk: it is reported as a failed download.
+            if (!response.isSuccessful()) {
+                manager.onDownloadFailed();
+                return;
+            }
             //保存到本地
             File parentDir = new File(manager.downloadDir.substring(0, manager.downloadDir.lastIndexOf("/")));
             Logger.debug("UpgradeManager", "mStorePath = " + manager.downloadDir.substring(manager.downloadDir.lastIndexOf("/")));

@@ -76,7 +76,8 @@ public class FileCache {
 
 		fileCount.addAndGet(1);
 		long size = fileSize(forFile);
-		while (totalSize.get() + size > maxSize) {
+		// Ends once nothing is left to evict, e.g. for a file larger than maxSize on its own.
+		while (totalSize.get() + size > maxSize && !fileTimes.isEmpty()) {
 			long removedSize = evictOldest();
 			totalSize.addAndGet(-removedSize);
 		}
@@ -111,6 +112,7 @@ public class FileCache {
 	final void clear() {
 		fileTimes.clear();
 		totalSize.set(0);
+		fileCount.set(0);
 		// delete all the cache files
 		File[] files = cacheDir.listFiles();
 		if (files == null) {
@@ -152,10 +154,10 @@ public class FileCache {
 			}
 		}
 		long size = fileSize(oldest);
-		// The entry is dropped only if the delete succeeds. Its size is returned either way.
-		if (oldest.delete()) {
-			fileTimes.remove(oldest);
-		}
+		// The entry is dropped even if the delete fails (a file already gone, or one that cannot
+		// be deleted), so the next call moves on to another file. Its size is returned either way.
+		oldest.delete();
+		fileTimes.remove(oldest);
 		return size;
 	}
 
@@ -163,7 +165,15 @@ public class FileCache {
 	 * 删除key
 	 */
 	final boolean delete2(String key) {
-		// touch also puts the file into fileTimes with the current time before the delete.
-		return touch(key).delete();
+		// The deleted file leaves fileTimes and the totals.
+		File file = touch(key);
+		long size = fileSize(file);
+		fileTimes.remove(file);
+		if (file.delete()) {
+			totalSize.addAndGet(-size);
+			fileCount.addAndGet(-1);
+			return true;
+		}
+		return false;
 	}
 }
