@@ -37,8 +37,8 @@ public final class AppDriver {
         write(dataJson);
         server = new AssistantServer(data);
         server.start(0);
-        AppConstants2.allMsgServletUrl = server.url(AssistantServer.ALL_MSG);
-        AppConstants2.oneMsgServletUrl = server.url(AssistantServer.ONE_MSG);
+        AppConstants.allMsgServletUrl = server.url(AssistantServer.ALL_MSG);
+        AppConstants.oneMsgServletUrl = server.url(AssistantServer.ONE_MSG);
     }
 
     /** The devices' side changes what they report. */

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.dordelio.assistant.AppConstants2;
+import cn.dordelio.assistant.AppConstants;
 import cn.dordelio.assistant.CarAssistantApplication;
 import cn.dordelio.assistant.presenter.PresenterCenter;
 import cn.dordelio.assistant.ui.entity.DeviceInfo;
@@ -340,7 +340,7 @@ public class WebDataModel {
             videoState2.setImei(currentImei);
             videoState2.setVideo_state(videoState);
             String json = JSON.toJSONString(videoState2);
-            String result = HttpClient.getInstance().post(AppConstants2.oneMsgServletUrl, json);
+            String result = HttpClient.getInstance().post(AppConstants.oneMsgServletUrl, json);
 
             applyAllData(result);
         } catch (Exception e) {

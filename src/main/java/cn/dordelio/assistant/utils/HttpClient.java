@@ -1,6 +1,6 @@
 package cn.dordelio.assistant.utils;
 
-import cn.dordelio.assistant.AppConstants2;
+import cn.dordelio.assistant.AppConstants;
 import cn.dordelio.assistant.ui.entity.LoginInfo;
 
 import com.alibaba.fastjson.JSON;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * 与服务器通信的网络请求工具（OkHttp）。
  * The synchronous calls throw IOException on a network failure or a non-2xx reply; they never
- * return "" or null for a failure. The URLs are read from AppConstants2 at each call.
+ * return "" or null for a failure. The URLs are read from AppConstants at each call.
  */
 public class HttpClient {
 	private static final String TAG = "HttpClient";
@@ -69,18 +69,18 @@ public class HttpClient {
 	public String getDeviceData(String phoneImei) throws IOException {
 		Map<String, String> body = new HashMap<String, String>();
 		body.put("phone_imei", phoneImei);
-		return post(AppConstants2.allMsgServletUrl, JSON.toJSONString(body));
+		return post(AppConstants.allMsgServletUrl, JSON.toJSONString(body));
 	}
 
 	/**
 	 * 发送命令消息，返回服务器回复的消息Json
 	 */
 	public String request(String json) throws IOException {
-		return post(AppConstants2.allMsgServletUrl, json);
+		return post(AppConstants.allMsgServletUrl, json);
 	}
 
 	public String unbindDevice(String json) throws IOException {
-		return post(AppConstants2.allMsgServletUrl, json);
+		return post(AppConstants.allMsgServletUrl, json);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class HttpClient {
 	 */
 	public void postMessage(String json) {
 		try {
-			String result = post(AppConstants2.allMsgServletUrl, json);
+			String result = post(AppConstants.allMsgServletUrl, json);
 			Logger.log(TAG, "postMessage result = " + result);
 		} catch (IOException e) {
 			Logger.error(TAG, "postMessage IOException = " + e.toString());
@@ -99,7 +99,7 @@ public class HttpClient {
 	 * 异步发送登录信息，callback 可以为 null
 	 */
 	public void postLoginInfo(LoginInfo info, Callback callback) {
-		client.newCall(buildPost(AppConstants2.allMsgServletUrl, JSON.toJSONString(info)))
+		client.newCall(buildPost(AppConstants.allMsgServletUrl, JSON.toJSONString(info)))
 				.enqueue(callback != null ? callback : new LoginInfoCallback());
 	}
 }
