@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu push SDK's PushMessageReceiver: turns the push service's broadcasts into
- * callbacks. The broadcasts (sent to the app's package by e_2, or by whoever plays the push
+ * callbacks. The broadcasts (sent to the app's package by PushManager, or by whoever plays the push
  * service in a run or a test):
  * <ul>
  * <li>ACTION_MESSAGE, extras "message", "custom_content": onMessage.</li>

@@ -8,7 +8,7 @@ import cn.dordelio.assistant.utils.Logger;
 import cn.dordelio.assistant.utils.SharedPreferencesHelper;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
-import com.baidu.android.pushservice.e_2;
+import com.baidu.android.pushservice.PushManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             // The channel id is passed on as a one-element list.
             ArrayList arraylist = new ArrayList();
             arraylist.add(channelId);
-            e_2.a(context, arraylist);
+            PushManager.setTags(context, arraylist);
         }
 
     }

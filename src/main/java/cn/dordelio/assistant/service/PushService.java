@@ -13,7 +13,7 @@ import cn.dordelio.assistant.utils.Logger;
 import cn.dordelio.assistant.utils.MetaDataUtil;
 import cn.dordelio.assistant.utils.WorkerThread;
 
-import com.baidu.android.pushservice.e_2;
+import com.baidu.android.pushservice.PushManager;
 import com.squareup.okhttp.Callback;
 
 /**
@@ -133,16 +133,16 @@ public class PushService extends Service implements PushController {
 
 	final void startPushSdk() {
 		// Passes the "api_key" manifest meta-data value along with the application context.
-		e_2.a(getApplicationContext(),
+		PushManager.startWork(getApplicationContext(),
 				0, MetaDataUtil.getMetaValue(this, "api_key"));
 	}
 
 	final void stopPushSdk() {
-		e_2.a(getApplicationContext());
+		PushManager.stopWork(getApplicationContext());
 	}
 
 	final void resumePushWork() {
-		e_2.b(getApplicationContext());
+		PushManager.resumeWork(getApplicationContext());
 		Logger.d(tag, "doResumeWork");
 	}
 

@@ -13,25 +13,24 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Stand-in for the Baidu push SDK's PushManager (kept under the obfuscated name e_2 that the app
- * calls): a(Context,int,String) starts work with an API key and answers with a bind broadcast,
- * a(Context) stops work (unbind broadcast), b(Context) resumes it, a(Context,List) sets tags
- * (set-tags broadcast). The answers go to the app's PushMessageReceiver (see its extras). The
+ * Stand-in for the Baidu push SDK's PushManager: startWork starts work with an API key and answers
+ * with a bind broadcast, stopWork stops it (unbind broadcast), resumeWork resumes it, setTags sets
+ * tags (set-tags broadcast). The answers go to the app's PushMessageReceiver (see its extras). The
  * ids the service hands out (app id, user id, channel id) are made once per install and kept in
  * this stand-in's own preferences, with the API key while bound and the tags.
  */
-public class e_2 {
+public class PushManager {
     private static final String TAG = "BaiduPushManager";
     private static final String PREFS = "com.baidu.android.pushservice.PushManager";
     /** Error codes of the answers: 0 is success. */
     private static final int ERROR_NO_API_KEY = 10001;
     private static final int ERROR_NOT_BOUND = 10002;
 
-    private e_2() {
+    private PushManager() {
     }
 
-    /** startWork: binds with the given API key. */
-    public static void a(Context context, int loginType, String apiKey) {
+    /** Binds with the given API key. */
+    public static void startWork(Context context, int loginType, String apiKey) {
         SharedPreferences prefs = prefs(context);
         Intent answer = answer(context, PushMessageReceiver.METHOD_BIND);
         if (apiKey == null || apiKey.length() == 0) {
@@ -54,8 +53,8 @@ public class e_2 {
         context.sendBroadcast(answer);
     }
 
-    /** stopWork: unbinds. */
-    public static void a(Context context) {
+    /** Unbinds. */
+    public static void stopWork(Context context) {
         SharedPreferences prefs = prefs(context);
         Intent answer = answer(context, PushMessageReceiver.METHOD_UNBIND);
         if (prefs.contains("api_key")) {
@@ -67,15 +66,15 @@ public class e_2 {
         context.sendBroadcast(answer);
     }
 
-    /** resumeWork: the stand-in service never pauses, so this only checks that the app is bound. */
-    public static void b(Context context) {
+    /** The stand-in service never pauses, so this only checks that the app is bound. */
+    public static void resumeWork(Context context) {
         if (!prefs(context).contains("api_key")) {
             Log.w(TAG, "resumeWork while not bound");
         }
     }
 
-    /** setTags: adds the tags for this device. */
-    public static void a(Context context, List<String> tags) {
+    /** Adds the tags for this device. */
+    public static void setTags(Context context, List<String> tags) {
         SharedPreferences prefs = prefs(context);
         Intent answer = answer(context, PushMessageReceiver.METHOD_SET_TAGS);
         ArrayList<String> done = new ArrayList<String>();
