@@ -40,7 +40,7 @@ public class CarInfo {
         return false;
     }
 
-    private boolean IntegerToBoolean2(byte b) {
+    private boolean byteToBoolean(byte b) {
         int temp = (byte) (b & 0b11111111);
         if (temp > 0)
             return true;
