@@ -52,7 +52,7 @@ public class PoiHistoryAdapter extends BaseAdapter {
 		this.results = results;
 	}
 
-	final PoiSearchPresenter getCurrentLocation() {
+	final PoiSearchPresenter getPoiSearchPresenter() {
 		return PresenterCenter.getInstance().getPoiSearchPresenter();
 	}
 	public List buildSurroundItems() {

@@ -17,6 +17,6 @@ class PoiHistoryItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("iconName", adapter.names[position]);
 		adapter.context.startActivity(intent);
 		// The search is started after the activity is launched, using the same category name.
-		adapter.getCurrentLocation().search(adapter.names[position], true, 1);
+		adapter.getPoiSearchPresenter().search(adapter.names[position], true, 1);
 	}
 }

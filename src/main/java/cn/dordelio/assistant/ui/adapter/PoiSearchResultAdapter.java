@@ -33,7 +33,7 @@ public class PoiSearchResultAdapter extends BaseAdapter {
 		this.showDistance = showDistance;
 	}
 	
-	private PoiSearchPresenter getCurrentLocation() {
+	private PoiSearchPresenter getPoiSearchPresenter() {
 		return PresenterCenter.getInstance().getPoiSearchPresenter();
 	}
 	public void setResults(List results) {
@@ -90,7 +90,7 @@ public class PoiSearchResultAdapter extends BaseAdapter {
 						((PoiItem) results.get(position)).getLatLonPoint().getLongitude());
 			    // The distance is in meters and the cast drops the fraction, e.g. 152.8 shows as
 			    // "152米".
-			    float distance = AMapUtils.calculateLineDistance(getCurrentLocation().getCurrentLocation(), centerLatLng);
+			    float distance = AMapUtils.calculateLineDistance(getPoiSearchPresenter().getCurrentLocation(), centerLatLng);
 			    holder.distanceView.setText(new StringBuilder(String.valueOf((int) distance)).append("米").toString());
 			}
 			

@@ -28,7 +28,7 @@ public class SystemSetupAdapter extends BaseAdapter {
 		this.context = context;
 		this.version = version;
 	}
-	private SystemSettingPresenter getVersionInfo(){
+	private SystemSettingPresenter getSystemSettingPresenter(){
 		return PresenterCenter.getInstance().getSystemSettingPresenter();
 	}
 	@Override
@@ -73,7 +73,7 @@ public class SystemSetupAdapter extends BaseAdapter {
 			}
 			// Shows the upgrade note once the presenter reports an upgrade check, otherwise the
 			// current-version text.
-			if(getVersionInfo().isUpgradeChecked()){
+			if(getSystemSettingPresenter().isUpgradeChecked()){
 				holder.actionView.setText(context.getResources().getString(R.string.upgrade_note));
 				
 			}else{
