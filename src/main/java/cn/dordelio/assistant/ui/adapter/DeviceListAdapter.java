@@ -26,8 +26,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public DeviceListAdapter(Context context, List comment) {
-        this.items = comment;
+    public DeviceListAdapter(Context context, List items) {
+        this.items = items;
         inflater = LayoutInflater.from(context);
     }
 

@@ -76,7 +76,7 @@ public class HomePageAdapter extends BaseAdapter {
 			viewHolder = new HomePageViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.device_list_item, parent, false);
 			viewHolder.connectStateView  = (TextView)convertView.findViewById(R.id.text_connect_state);
-			viewHolder.state1View = (TextView)convertView.findViewById(R.id.text1_state);
+			viewHolder.deviceStateTitleView = (TextView)convertView.findViewById(R.id.text1_state);
 			viewHolder.deviceNameView = (TextView)convertView.findViewById(R.id.device_name);
 			viewHolder.devicePositionView = (TextView)convertView.findViewById(R.id.device_position);
 			viewHolder.devicePositionTitleView = (TextView)convertView.findViewById(R.id.device_position_title);
@@ -102,7 +102,7 @@ public class HomePageAdapter extends BaseAdapter {
 				viewHolder.devicePositionView.setTextColor(context.getResources().getColor(R.color.device_list_unbind_gray));
 				viewHolder.devicePositionTitleView.setTextColor(context.getResources().getColor(R.color.device_list_unbind_gray));
 				viewHolder.connectStateView.setTextColor(context.getResources().getColor(R.color.device_list_unbind_gray));
-				viewHolder.state1View.setTextColor(context.getResources().getColor(R.color.device_list_unbind_gray));
+				viewHolder.deviceStateTitleView.setTextColor(context.getResources().getColor(R.color.device_list_unbind_gray));
 				// The arrow drawable is level 1 for unbound rows and level 0 for bound rows.
 				viewHolder.arrowImage.setImageLevel(1);
 				viewHolder.stateTitleView.setTextColor(context.getResources().getColor(R.color.device_list_unbind_gray));
@@ -116,7 +116,7 @@ public class HomePageAdapter extends BaseAdapter {
 				viewHolder.deviceNameView.setTextColor(context.getResources().getColor(R.color.device_list_binded_title));
 				viewHolder.devicePositionTitleView.setTextColor(context.getResources().getColor(R.color.device_list_binded_title));
 				viewHolder.devicePositionView.setTextColor(context.getResources().getColor(R.color.device_list_binded_title));
-				viewHolder.state1View.setTextColor(context.getResources().getColor(R.color.device_list_binded_title));
+				viewHolder.deviceStateTitleView.setTextColor(context.getResources().getColor(R.color.device_list_binded_title));
 				viewHolder.connectStateView.setTextColor(context.getResources().getColor(R.color.device_list_binded_title));
 				viewHolder.arrowImage.setImageLevel(0);
 				//设备连接状态

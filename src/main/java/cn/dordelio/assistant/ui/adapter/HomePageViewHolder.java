@@ -10,7 +10,7 @@ import cn.dordelio.assistant.ui.view.CircleButton;
  */
 class HomePageViewHolder{
     CircleButton stateButton;
-    TextView connectStateView,state1View;
+    TextView connectStateView,deviceStateTitleView;
     TextView deviceNameView,devicePositionTitleView;
     TextView devicePositionView;
     ImageView  arrowImage;

@@ -24,7 +24,7 @@ import java.util.Map;
  * closing row.
  */
 public class PoiHistoryAdapter extends BaseAdapter {
-	private List results,historyItems;
+	private List results,surroundItems;
 	/**
 	 * names and icons are parallel arrays, and index i of each forms one grid cell. A grid click
 	 * position also indexes names.
@@ -56,15 +56,15 @@ public class PoiHistoryAdapter extends BaseAdapter {
 		return PresenterCenter.getInstance().getPoiSearchPresenter();
 	}
 	public List buildSurroundItems() {
-		historyItems = new ArrayList();
+		surroundItems = new ArrayList();
 		for (int i = 0; i < icons.length; i++) {
 			Map<String, Object> item = new HashMap<String, Object>();
 			item.put("image", icons[i]);
 			// 对于mode1每个表格项中还有文本
 			item.put("text", names[i]);
-			historyItems.add(item);
+			surroundItems.add(item);
 		}
-		return historyItems;
+		return surroundItems;
 	}
 
 	@Override
@@ -117,10 +117,10 @@ public class PoiHistoryAdapter extends BaseAdapter {
 			}
 			
 			// The list and its SimpleAdapter are rebuilt every time row 0 is bound.
-			historyItems = buildSurroundItems();
+			surroundItems = buildSurroundItems();
 			String[] from = { "image", "text" };
 			int[] to = { R.id.image, R.id.text };
-			surroundAdapter = new SimpleAdapter(context, historyItems, R.layout.poi_search_history_first_item, from, to);
+			surroundAdapter = new SimpleAdapter(context, surroundItems, R.layout.poi_search_history_first_item, from, to);
 			holder.surroundGrid.setAdapter(surroundAdapter);
 			holder.surroundGrid.setOnItemClickListener(new PoiHistoryItemClickListener(this));
 
