@@ -20,7 +20,7 @@ class CarConditionHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			CarInfo newInfo = (CarInfo) msg.obj;
-			activity.showCarInfo2(newInfo);
+			activity.displayCarInfo(newInfo);
 			break;
 		case 2:
 			String errorMessage = (String) msg.obj;

@@ -170,7 +170,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         gridView.setAdapter(adapter);
     }
 
-    final void showCarInfo2(CarInfo carInfo) {
+    final void displayCarInfo(CarInfo carInfo) {
         // A null carInfo is shown the same way as device state 3.
         if (null == carInfo) {
             showNoState();
@@ -380,12 +380,12 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         imei = getIntent().getStringExtra("IMEI");
         voltageValue=getIntent().getStringExtra("value");
         Log.d("CarContionActivity","voltageValue"+voltageValue);
-        int moudle_id = getIntent().getIntExtra("notificationId", -1);
+        int notificationId = getIntent().getIntExtra("notificationId", -1);
         carInfoManager = new CarConditionPresenter();
         carInfoManager.showName(imei);
         carInfoManager.onAttach();
-        if (moudle_id != -1) {
-            carInfoManager.setMode(moudle_id);
+        if (notificationId != -1) {
+            carInfoManager.setMode(notificationId);
         }
         // gridView has to be bound before refreshGrid sets its adapter, and voltageValue has to be
         // read before it too.
