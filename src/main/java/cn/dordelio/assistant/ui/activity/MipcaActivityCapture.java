@@ -159,7 +159,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     /**
      * Returns the viewfinder view.
      */
-    public ViewfinderView startWelcomeActivity() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 
@@ -167,10 +167,10 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
      * Empty text only shows a toast. Otherwise the text and bitmap go into the result intent and
      * the text is passed to bindDevice. Both paths finish the activity.
      */
-    public void handleDecode(Result obj, Bitmap barcode) {
+    public void handleDecode(Result rawResult, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        String result = obj.getText();
+        String result = rawResult.getText();
         if (result.equals("")) {
             Toast.makeText(MipcaActivityCapture.this, "Scan failed!", Toast.LENGTH_SHORT).show();
         } else {
