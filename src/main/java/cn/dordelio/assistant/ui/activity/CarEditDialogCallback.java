@@ -8,12 +8,12 @@ import cn.dordelio.assistant.utils.RenameDialog;
 
 class CarEditDialogCallback implements ProgressCallback {
     private final String carId;
-    private final RenameDialog editData;
+    private final RenameDialog renameDialog;
     private final HomePageActivity activity;
 
-    CarEditDialogCallback(HomePageActivity outerInstance, RenameDialog test, String imei) {
-        activity = outerInstance;
-        editData = test;
+    CarEditDialogCallback(HomePageActivity activity, RenameDialog renameDialog, String imei) {
+        this.activity = activity;
+        this.renameDialog = renameDialog;
         carId = imei;
     }
 
@@ -23,20 +23,20 @@ class CarEditDialogCallback implements ProgressCallback {
      */
     @Override
     public void onStart() {
-        if (editData.getNewName().equals("") || editData.getRemark().equals("")) {
+        if (renameDialog.getNewName().equals("") || renameDialog.getRemark().equals("")) {
             activity.showProgress(R.string.edit_car_name_empty);
             return;
         }
         final DeviceInfo deviceInfo = DeviceInfoModel.getInstance()
                 .getDeviceByImei(carId);
-        deviceInfo.setDeviceName(editData.getNewName());
-        deviceInfo.setCarDescription(editData.getRemark());
+        deviceInfo.setDeviceName(renameDialog.getNewName());
+        deviceInfo.setCarDescription(renameDialog.getRemark());
         activity.getDeviceService().showDevice(deviceInfo);
-        editData.dismiss();
+        renameDialog.dismiss();
     }
 
     @Override
     public void onFinish() {
-        editData.dismiss();
+        renameDialog.dismiss();
     }
 }

@@ -7,32 +7,32 @@ import cn.dordelio.assistant.utils.ProgressCallback;
 import cn.dordelio.assistant.utils.RenameDialog;
 
 class CarNameEditCallback implements ProgressCallback {
-    private final RenameDialog editData;
+    private final RenameDialog renameDialog;
     final MainFunctionActivity activity;
 
-    CarNameEditCallback(MainFunctionActivity outerInstance, RenameDialog test) {
-        activity = outerInstance;
-        editData = test;
+    CarNameEditCallback(MainFunctionActivity activity, RenameDialog renameDialog) {
+        this.activity = activity;
+        this.renameDialog = renameDialog;
     }
 
     @Override
     public void onStart() {
 
-        if (editData.getNewName().equals("") || editData.getRemark().equals("")) {
+        if (renameDialog.getNewName().equals("") || renameDialog.getRemark().equals("")) {
             activity.showZoom(R.string.edit_car_name_empty);
             return;
         }
-        activity.uiHandler.post(new CarNameUpdateRunnable(this, editData));
+        activity.uiHandler.post(new CarNameUpdateRunnable(this, renameDialog));
         final DeviceInfo deviceInfo = DeviceInfoModel.getInstance().getDeviceByImei(activity.imei);
-        deviceInfo.setDeviceName(editData.getNewName());
-        deviceInfo.setCarDescription(editData.getRemark());
+        deviceInfo.setDeviceName(renameDialog.getNewName());
+        deviceInfo.setCarDescription(renameDialog.getRemark());
         activity.carPresenter.showDevice(deviceInfo);
 
-        editData.dismiss();
+        renameDialog.dismiss();
     }
 
     @Override
     public void onFinish() {
-        editData.dismiss();
+        renameDialog.dismiss();
     }
 }

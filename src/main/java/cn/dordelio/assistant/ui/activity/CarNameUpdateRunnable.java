@@ -3,17 +3,17 @@ package cn.dordelio.assistant.ui.activity;
 import cn.dordelio.assistant.utils.RenameDialog;
 
 class CarNameUpdateRunnable implements Runnable {
-    private final RenameDialog editData;
-    private final CarNameEditCallback parent;
+    private final RenameDialog renameDialog;
+    private final CarNameEditCallback callback;
 
-    CarNameUpdateRunnable(CarNameEditCallback outerInstance, RenameDialog test) {
-        parent = outerInstance;
-        editData = test;
+    CarNameUpdateRunnable(CarNameEditCallback callback, RenameDialog renameDialog) {
+        this.callback = callback;
+        this.renameDialog = renameDialog;
     }
 
     @Override
     public void run() {
-        parent.activity.carNameText.setText(editData.getNewName());
-        parent.activity.remarkNoteText.setText(editData.getRemark());
+        callback.activity.carNameText.setText(renameDialog.getNewName());
+        callback.activity.remarkNoteText.setText(renameDialog.getRemark());
     }
 }
