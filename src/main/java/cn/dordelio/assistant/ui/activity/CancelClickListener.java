@@ -13,7 +13,7 @@ class CancelClickListener implements android.content.DialogInterface.OnClickList
 	 * Takes no action on click.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 	}
 }

@@ -48,13 +48,13 @@ class CarConditionAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View contentview, ViewGroup arg2) {
+	public View getView(int position, View contentview, ViewGroup parent) {
 
 		// A new row is inflated on every call, and the passed-in view is not reused.
 		contentview = View.inflate(activity,
@@ -67,21 +67,21 @@ class CarConditionAdapter extends BaseAdapter {
 		if (activity.iconView != null) {
 			// States 0 and 2 show the off icon and 1 shows the on icon. Any other state keeps the
 			// layout's default image.
-			if (((CarItem) items.get(arg0)).getState() == 0) {
-				activity.iconView.setImageResource(((CarItem) items.get(arg0))
+			if (((CarItem) items.get(position)).getState() == 0) {
+				activity.iconView.setImageResource(((CarItem) items.get(position))
 						.getIconoff());
-			} else if (((CarItem) items.get(arg0)).getState() == 1) {
-				activity.iconView.setImageResource(((CarItem) items.get(arg0))
+			} else if (((CarItem) items.get(position)).getState() == 1) {
+				activity.iconView.setImageResource(((CarItem) items.get(position))
 						.getIconon());
-			} else if (((CarItem) items.get(arg0)).getState() == 2) {
-				activity.iconView.setImageResource(((CarItem) items.get(arg0))
+			} else if (((CarItem) items.get(position)).getState() == 2) {
+				activity.iconView.setImageResource(((CarItem) items.get(position))
 						.getIconoff());
 			}
 		}
 		// Name and value are joined without a separator. For example "Fuel" and "50%" give
 		// "Fuel50%".
-		activity.labelView.setText(((CarItem) items.get(arg0)).getIconName()
-				+ ((CarItem) items.get(arg0)).getValues());
+		activity.labelView.setText(((CarItem) items.get(position)).getIconName()
+				+ ((CarItem) items.get(position)).getValues());
 		return contentview;
 	}
 }

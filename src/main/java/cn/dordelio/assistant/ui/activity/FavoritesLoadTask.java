@@ -22,7 +22,7 @@ class FavoritesLoadTask extends AsyncTask<Void, Long, List<PoiBean>> {
      * Runs off the main thread. The DAO is created here and kept on the activity.
      */
     @Override
-    protected List<PoiBean> doInBackground(Void... arg0) {
+    protected List<PoiBean> doInBackground(Void... params) {
         activity.favoritesManager = new PoiDao(activity);
         Log.d(activity.TAG, "getFavoritesList="
                 + activity.favoritesManager.getFavorites().toString());

@@ -13,7 +13,7 @@ class OkClickListener implements android.content.DialogInterface.OnClickListener
 	 * Takes no action on click.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 	}
 }

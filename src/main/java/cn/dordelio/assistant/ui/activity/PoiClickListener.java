@@ -18,14 +18,14 @@ class PoiClickListener implements AMap.OnPOIClickListener {
 	}
 
 	@Override
-	public void onPOIClick(Poi arg0) {
+	public void onPOIClick(Poi poi) {
 		Logger.i(MainFunctionActivity.class.getSimpleName(),
-				"经纬度：" + arg0.getCoordinate().latitude + "\t"
-						+ arg0.getCoordinate().longitude);
+				"经纬度：" + poi.getCoordinate().latitude + "\t"
+						+ poi.getCoordinate().longitude);
 		Logger.i(MainFunctionActivity.class.getSimpleName(),
-				"name：" + arg0.getName());
+				"name：" + poi.getName());
 		Logger.d(MainFunctionActivity.class.getSimpleName(),
-				"poi=" + arg0.toString());
+				"poi=" + poi.toString());
 		// Removes the earlier search marker, then aMap.clear wipes every overlay, so only the new
 		// marker remains.
 		if (activity.searchMarker != null) {
@@ -33,7 +33,7 @@ class PoiClickListener implements AMap.OnPOIClickListener {
 		}
 		// 显示poi点的信息窗
 		activity.aMap.clear();
-		LatLng position = new LatLng(arg0.getCoordinate().latitude, arg0
+		LatLng position = new LatLng(poi.getCoordinate().latitude, poi
 				.getCoordinate().longitude);
 		// The info window is offset by (-2, -20). The marker hue is 210.
 		activity. markerOptions = new MarkerOptions().position(position)
@@ -41,16 +41,16 @@ class PoiClickListener implements AMap.OnPOIClickListener {
 				.icon(BitmapDescriptorFactory.defaultMarker(210f));
 		activity.searchMarker = activity.aMap.addMarker(activity.markerOptions);
 		activity.searchMarker.setTitle(activity.getResources().getString(R.string.location_mark_title));
-		activity.searchMarker.setSnippet(arg0.getName());
+		activity.searchMarker.setSnippet(poi.getName());
 		activity.searchMarker.setDraggable(false);
 		activity.searchMarker.showInfoWindow();
-		activity.naviSearchText.setText(arg0.getName());
+		activity.naviSearchText.setText(poi.getName());
 		// currentPoi is replaced by the tapped POI, and the search box shows its name.
 		activity.currentPoi = new PoiBean();
-		activity.currentPoi.setPoi_id(arg0.getPoiId());
-		activity.currentPoi.setAddress(arg0.getName());
-		activity.currentPoi.setLatitude(arg0.getCoordinate().latitude);
-		activity.currentPoi.setLongitude(arg0.getCoordinate().longitude);
+		activity.currentPoi.setPoi_id(poi.getPoiId());
+		activity.currentPoi.setAddress(poi.getName());
+		activity.currentPoi.setLatitude(poi.getCoordinate().latitude);
+		activity.currentPoi.setLongitude(poi.getCoordinate().longitude);
 
 	}
 }

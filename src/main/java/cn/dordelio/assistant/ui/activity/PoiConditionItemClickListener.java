@@ -16,8 +16,8 @@ class PoiConditionItemClickListener implements AdapterView.OnItemClickListener {
 	 * 实现列表点击事件
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// A new PoiDao is made per click and passed with the row position to the search service.
 		PoiDao dao = new PoiDao(activity);
 		activity.getSearchService().showPage(position, dao);

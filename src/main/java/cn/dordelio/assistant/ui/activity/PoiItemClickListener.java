@@ -17,8 +17,8 @@ class PoiItemClickListener implements AdapterView.OnItemClickListener {
 	 * 实现列表点击事件
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Logger.d(activity.TAG,"onItemClick");
 		// A new PoiDao is made per click and passed with the row position to the search service.
 		PoiDao dao = new PoiDao(activity);

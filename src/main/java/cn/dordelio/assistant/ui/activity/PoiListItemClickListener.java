@@ -14,17 +14,17 @@ class PoiListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 0 is ignored. Row size+1 clears history. Other rows shift by one: with 3 items, rows
 		// 1 to 3 map to items 0 to 2 and row 4 clears.
-		if (i != 0) {
-			if (i == activity.historyList.size() + 1) {
+		if (position != 0) {
+			if (position == activity.historyList.size() + 1) {
 				new PoiDao(activity).clearSearchHistory();
 				activity.historyList.clear();
 				activity.historyAdapter.notifyDataSetChanged();
 			} else {
 				activity.getSearchService().showPoi(
-						(PoiBean) activity.historyList.get(i - 1));
+						(PoiBean) activity.historyList.get(position - 1));
 			}
 		}
 	}

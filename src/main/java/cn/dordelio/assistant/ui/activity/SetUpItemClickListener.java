@@ -11,14 +11,14 @@ class SetUpItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		switch (arg2) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		switch (position) {
 
 		case 0: // check for updates
 			// Skipped while an upgrade is running, so repeated taps start only one.
 			if (activity.getUpdateController().isUpgradeIdle()) {
-				activity.getUpdateController().setLevel(arg2);
+				activity.getUpdateController().setLevel(position);
 			}
 			break;
 

@@ -10,7 +10,7 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Hands the confirmation to the shared presenter.
 		activity.getUpdateController().refresh();
 	}
