@@ -26,19 +26,19 @@ class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.getResources().getString(R.string.fav_edit).equals(
                 activity.editButton.getText().toString())) {
             Intent intent = new Intent(activity, MainFunctionActivity.class);
-            Intent intent1 = new Intent();
-            intent1.putExtra("address", activity.poiList.get(position)
+            Intent locationIntent = new Intent();
+            locationIntent.putExtra("address", activity.poiList.get(position)
                     .getAddress());
-            intent1.putExtra("latitude", activity.poiList.get(position)
+            locationIntent.putExtra("latitude", activity.poiList.get(position)
                     .getLatitude());
-            intent1.putExtra("longitude", activity.poiList.get(position)
+            locationIntent.putExtra("longitude", activity.poiList.get(position)
                     .getLongitude());
-            intent1.putExtra("poi_id", activity.poiList.get(position)
+            locationIntent.putExtra("poi_id", activity.poiList.get(position)
                     .getPoi_id());
             // The location travels in this separate broadcast; the intent that opens the main
             // screen carries no extras.
-            intent1.setAction("SEND_LOCATION");
-            activity.sendBroadcast(intent1);
+            locationIntent.setAction("SEND_LOCATION");
+            activity.sendBroadcast(locationIntent);
             activity.startActivity(intent);
 
         } else if (activity.getResources().getString(R.string.fav_finsh)

@@ -144,13 +144,13 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
     public void addItem(SearchInfo item) {
         if (item != null) {
             Intent intent = new Intent(PoiSerachActivity.this, MainFunctionActivity.class);
-            Intent intent2intent = new Intent();
-            intent2intent.putExtra("address",item.getAddress());
-            intent2intent.putExtra("latitude",item.getLatitude());
-            intent2intent.putExtra("longitude",item.getLongitude());
-            intent2intent.putExtra("poi_id",item.getPoi_id());
-            intent2intent.setAction("SEND_LOCATION");
-            sendBroadcast(intent2intent);
+            Intent locationIntent = new Intent();
+            locationIntent.putExtra("address",item.getAddress());
+            locationIntent.putExtra("latitude",item.getLatitude());
+            locationIntent.putExtra("longitude",item.getLongitude());
+            locationIntent.putExtra("poi_id",item.getPoi_id());
+            locationIntent.setAction("SEND_LOCATION");
+            sendBroadcast(locationIntent);
         	startActivity(intent);
         }
     }
