@@ -18,15 +18,15 @@ class CarConditionHandler extends Handler {
 		// obj must match each case: 1 a CarInfo, 2 a String, 3 a DeviceInfo. Any other type throws
 		// ClassCastException.
 		switch (msg.what) {
-		case 1:
+		case CarContionActivity.carInfoMsg:
 			CarInfo newInfo = (CarInfo) msg.obj;
 			activity.displayCarInfo(newInfo);
 			break;
-		case 2:
+		case CarContionActivity.alertMsg:
 			String errorMessage = (String) msg.obj;
 			activity.showAlertText(errorMessage);
 			break;
-		case 3:
+		case CarContionActivity.deviceMsg:
 			DeviceInfo deviceinfo = (DeviceInfo) msg.obj;
 			activity.showDeviceName(deviceinfo);
 			break;

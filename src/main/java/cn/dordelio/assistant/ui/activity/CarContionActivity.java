@@ -89,9 +89,9 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     private ProgressDialog loadingDialog;
 
 
-    private final int carInfoMsg = 1;
-    private final int alertMsg = 2;
-    private final int deviceMsg = 3;
+    static final int carInfoMsg = 1;
+    static final int alertMsg = 2;
+    static final int deviceMsg = 3;
     private final int timeoutMsg = 4;
 
     private Handler handler = new CarConditionHandler(this);

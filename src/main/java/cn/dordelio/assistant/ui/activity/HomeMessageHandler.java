@@ -24,19 +24,19 @@ class HomeMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             // 设备列表加载完成
-            case 1: {
+            case HomePageActivity.MSG_UPDATE_DEVICES: {
                 final List<DeviceInfo> result = (List<DeviceInfo>) msg.obj;
                 activity.updateDeviceAdapter(result);
                 break;
             }
             // 升级信息
-            case 2: {
+            case HomePageActivity.MSG_CHECK_VERSION: {
                 final UpgradeInfo info = (UpgradeInfo) msg.obj;
                 activity.showUpgradeDialog(info);
                 break;
             }
             // 显示提示信息
-            case 17: {
+            case HomePageActivity.MSG_SHOW_BUSY: {
                 final int resId = msg.arg1;
                 Toast.makeText(activity, activity.getResources()
                         .getString(resId), Toast.LENGTH_SHORT).show();

@@ -40,10 +40,10 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     /**
      * Message codes for the handler. MSG_CHECK_VERSION is the only one sent with a delay.
      */
-    private static final int MSG_UPDATE_DEVICES = 1;
-    private static final int MSG_CHECK_VERSION = 2;
+    static final int MSG_UPDATE_DEVICES = 1;
+    static final int MSG_CHECK_VERSION = 2;
     private static final int CHECK_VERSION_DELAY_MS = 1500;
-    private static final int MSG_SHOW_BUSY = 17;
+    static final int MSG_SHOW_BUSY = 17;
     private static final int MSG_BINDING_RESULT = 18;
 
     private TextView addDeviceButton;

@@ -19,7 +19,7 @@ class PoiConditionHandler extends Handler {
 		switch (msg.what) {
 
 		// Message 1 carries the result List in obj.
-		case 1:
+		case PoiConditionSerachActivity.MSG_SEARCH_RESULTS:
 			List results = (List) msg.obj;
 			if (results != null) {
 				// The adapter is created on the first non-null result. Later results only replace

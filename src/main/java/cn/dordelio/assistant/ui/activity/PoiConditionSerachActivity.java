@@ -32,7 +32,7 @@ public class PoiConditionSerachActivity extends BaseActivity implements View.OnC
     private ImageView backButton;
     private TextView backText;
 
-    private static final int MSG_SEARCH_RESULTS = 1;
+    static final int MSG_SEARCH_RESULTS = 1;
 
     private Handler handler = new PoiConditionHandler(this);
 

@@ -18,7 +18,7 @@ class PoiSearchHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 
-		case 1:
+		case PoiSerachActivity.MSG_SEARCH_RESULTS:
 			List results = (List) msg.obj;
 			if (results != null) {
 				if (activity.resultAdapter == null) {

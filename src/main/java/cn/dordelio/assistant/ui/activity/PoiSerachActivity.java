@@ -53,7 +53,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
     private final int poiMapGoHomeRequestCode = 0;
     RelativeLayout listBackground;
     private RelativeLayout topLayout;
-    private static final int MSG_SEARCH_RESULTS = 1;
+    static final int MSG_SEARCH_RESULTS = 1;
 
     private Handler handler = new PoiSearchHandler(this);
 

@@ -30,9 +30,9 @@ public class WelcomeActivity extends BaseActivity implements SeekView {
 	private final static int DELAY_MS = 1000 * 10;
 
 	/**
-	 * Must equal the case value 1 in WelcomeHandler.
+	 * Handled by WelcomeHandler.
 	 */
-	private static final int MSG_START_HOME = 0x01;
+	static final int MSG_START_HOME = 0x01;
 
 	private WelcomPresenter startupController = null;
 

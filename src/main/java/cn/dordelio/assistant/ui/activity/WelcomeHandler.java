@@ -13,8 +13,7 @@ class WelcomeHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		// Case 1 is WelcomeActivity.MSG_START_HOME.
-		case 1://跳转到主页面
+		case WelcomeActivity.MSG_START_HOME://跳转到主页面
 			activity.startHomePage();
 			break;
 
