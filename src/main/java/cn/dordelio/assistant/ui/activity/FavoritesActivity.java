@@ -130,9 +130,9 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                 // Walks checkedMap by index into poiList, so both must cover the same positions.
                 // Deleted rows are unchecked, and the list is then reloaded.
                 for (int i = 0; i < checkedMap.size(); i++) {
-                    boolean isCheck = (Boolean) checkedMap.get(i);
+                    boolean isCheck = checkedMap.get(i);
                     if (isCheck) {
-                        favoritesManager.deleteFavorite(((PoiBean) poiList.get(i)).getPoi_id());
+                        favoritesManager.deleteFavorite(poiList.get(i).getPoi_id());
                         checkedMap.put(i, false);
                     }
                 }

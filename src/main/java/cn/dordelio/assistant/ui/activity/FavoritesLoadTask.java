@@ -26,9 +26,7 @@ class FavoritesLoadTask extends AsyncTask<Void, Long, List<PoiBean>> {
         activity.favoritesManager = new PoiDao(activity);
         Log.d(activity.TAG, "getFavoritesList="
                 + activity.favoritesManager.getFavorites().toString());
-        final List<PoiBean> poiBeanList = activity.favoritesManager.getFavorites();
-
-        return poiBeanList;
+        return activity.favoritesManager.getFavorites();
     }
 
     @Override

@@ -37,9 +37,8 @@ class HomeMessageHandler extends Handler {
             }
             // 显示提示信息
             case HomePageActivity.MSG_SHOW_BUSY: {
-                final int resId = msg.arg1;
                 Toast.makeText(activity, activity.getResources()
-                        .getString(resId), Toast.LENGTH_SHORT).show();
+                        .getString(msg.arg1), Toast.LENGTH_SHORT).show();
                 break;
             }
         }

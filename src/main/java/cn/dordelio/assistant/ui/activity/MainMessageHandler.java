@@ -26,7 +26,7 @@ class MainMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                if (((Marker) msg.obj) != null) {
+                if (msg.obj != null) {
                     activity.aMap.clear();
                 }
                 break;
@@ -50,8 +50,7 @@ class MainMessageHandler extends Handler {
                 activity.showTransitionRemoteVideoLayout();
                 break;
             case 7:
-                final int resid = msg.arg1;
-                activity.showToast(resid);
+                activity.showToast(msg.arg1);
                 break;
             case 8:
                 if (activity.powerImage != null)

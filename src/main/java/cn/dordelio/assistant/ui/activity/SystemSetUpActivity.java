@@ -112,7 +112,7 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 		refreshView = (ImageView) findViewById(R.id.refresh);
 		refreshView.setVisibility(View.GONE);
 		
-		upLineView = (View) findViewById(R.id.up_line_view);
+		upLineView = findViewById(R.id.up_line_view);
 		
 		titleView.setText(R.string.setting);
 		versionView
