@@ -126,7 +126,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
         // Kept for the whole life of the screen: the search screens send it while they are on top.
         searchResultReceiver = new SearchResultReceiver(this);
         IntentFilter filter = new IntentFilter("SEND_LOCATION");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(searchResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(searchResultReceiver, filter);
