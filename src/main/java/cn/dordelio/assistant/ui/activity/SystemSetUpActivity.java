@@ -213,13 +213,13 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	private String updateUrl = "http://203.0.113.10:9898/CarAssistant.apk";
 
 	// 显示新版本的信息对话框
-	private void showCheckVersionDialog(final String title, final String path,
-			String info ,String versionCode) {
-		// The title reads title + "V" + versionCode + "(" + path + ")". For example "New", "2.1",
+	private void showCheckVersionDialog(final String title, final String size,
+			String info ,String versionName) {
+		// The title reads title + "V" + versionName + "(" + size + ")". For example "New", "2.1",
 		// "p" gives "NewV2.1(p)".
 		if (updateDialog != null) {
-			updateDialog.setTitle(title + "V" + versionCode + "("
-					+ path + ")");
+			updateDialog.setTitle(title + "V" + versionName + "("
+					+ size + ")");
 			updateDialog.setMessage(info);
 			updateDialog.setPositiveButton(getResources().getString(R.string.ok),
 					new UpdateConfirmListener(this));
