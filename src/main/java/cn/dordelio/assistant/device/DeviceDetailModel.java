@@ -13,7 +13,7 @@ import cn.dordelio.assistant.ui.entity.CarInfo;
 import cn.dordelio.assistant.ui.entity.CarPosInfo;
 import cn.dordelio.assistant.ui.entity.DeviceInfo;
 import cn.dordelio.assistant.ui.entity.MsgContent;
-import cn.dordelio.assistant.utils.CountDownTimer2;
+import cn.dordelio.assistant.utils.CountDownTimer;
 import cn.dordelio.assistant.utils.DateFormatter;
 import cn.dordelio.assistant.utils.Logger;
 import cn.dordelio.assistant.utils.MessageUtils;
@@ -47,7 +47,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	 * Waits 15 seconds; if no URL message cancels it first, VideoTimer polls for the play URL
 	 * itself.
 	 */
-	CountDownTimer2 videoTimer = new VideoTimer(this, 15 * 1000, 15 * 1000);
+	CountDownTimer videoTimer = new VideoTimer(this, 15 * 1000, 15 * 1000);
 
 	private static DeviceDetailModel instance;
 

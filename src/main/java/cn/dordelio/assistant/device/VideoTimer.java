@@ -1,12 +1,12 @@
 package cn.dordelio.assistant.device;
 
-import cn.dordelio.assistant.utils.CountDownTimer2;
+import cn.dordelio.assistant.utils.CountDownTimer;
 import cn.dordelio.assistant.utils.Logger;
 
 /**
  * Fires once after the wait and fetches the play URL for the model's current curImei.
  */
-class VideoTimer extends CountDownTimer2 {
+class VideoTimer extends CountDownTimer {
     final DeviceDetailModel detailModel;
 
     VideoTimer(DeviceDetailModel detailModel, long millisInFuture, long countDownInterval) {

@@ -2,13 +2,13 @@ package cn.dordelio.assistant.presenter;
 
 import android.util.Log;
 
-import cn.dordelio.assistant.utils.CountDownTimer2;
+import cn.dordelio.assistant.utils.CountDownTimer;
 
 /**
  * Two-minute timer owned by CarConditionPresenter. On finish it stops polling, reports the timeout
  * to the view and sets status 1.
  */
-class CarConditionCountdown extends CountDownTimer2 {
+class CarConditionCountdown extends CountDownTimer {
     final CarConditionPresenter presenter;
 
     CarConditionCountdown(CarConditionPresenter p, long millisInFuture, long countDownInterval) {

@@ -14,7 +14,7 @@ import cn.dordelio.assistant.presenter.callback.ControlCallback;
 import cn.dordelio.assistant.presenter.view.SettingsView;
 import cn.dordelio.assistant.ui.callback.CarInfoView;
 import cn.dordelio.assistant.ui.entity.CarInfo;
-import cn.dordelio.assistant.utils.CountDownTimer2;
+import cn.dordelio.assistant.utils.CountDownTimer;
 import cn.dordelio.assistant.utils.Logger;
 import cn.dordelio.assistant.utils.NetWorkUtil;
 
@@ -33,7 +33,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     CarInfoView view;
     private Context context = CarAssistantApplication.getAppContext();
 
-    private CountDownTimer2 countdown;
+    private CountDownTimer countdown;
     private final int MODE_OFF = 0;
     private final int MODE_ON = 1;
 

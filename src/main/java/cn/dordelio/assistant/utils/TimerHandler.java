@@ -6,14 +6,14 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Counts CountDownTimer2 down on the main looper: MSG_TICK (1) calls onTick every interval and
+ * Counts CountDownTimer down on the main looper: MSG_TICK (1) calls onTick every interval and
  * onFinish once endTime is reached. Nothing runs after cancel().
  */
 class TimerHandler extends Handler {
 
-	final CountDownTimer2 timer;
+	final CountDownTimer timer;
 
-	TimerHandler(CountDownTimer2 timer) {
+	TimerHandler(CountDownTimer timer) {
 		super(Looper.getMainLooper());
 		this.timer = timer;
 	}

@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * Schedule a countdown until a time in the future, with
  * regular notifications on intervals along the way.
  */
-public abstract class CountDownTimer2 {
+public abstract class CountDownTimer {
     
     /**
      * Elapsed realtime (SystemClock.elapsedRealtime) when the timer will finish
@@ -26,7 +26,7 @@ public abstract class CountDownTimer2 {
      * @param countDownInterval The interval along the way to receive
      *   {@link #onTick(long)} callbacks.
      */
-    public CountDownTimer2(long millisInFuture, long countDownInterval) {
+    public CountDownTimer(long millisInFuture, long countDownInterval) {
         mMillisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
     }
@@ -43,7 +43,7 @@ public abstract class CountDownTimer2 {
     /**
      * Start the countdown.
      */
-    public final synchronized CountDownTimer2 start() {
+    public final synchronized CountDownTimer start() {
         // Resetting the flag lets a cancelled timer be started again.
         cancelled = false;
         // A zero or negative duration calls onFinish synchronously inside start, with no onTick.
