@@ -60,14 +60,14 @@ public class PushModel {
      * application. The float argument is always 0.0F.
      */
     private MsgContent buildMsgContent(String value, String imei, double longitude, double latitude, String extra, String startTime, String endTime) {
-        String clientId = SharedPreferencesHelper.getString2("clientid");
+        String clientId = SharedPreferencesHelper.getString("clientid");
         String deviceId = CarAssistantApplication.deviceId;
         return new MsgContent(value, clientId, imei, deviceId, longitude, latitude, extra, 0.0F, startTime, endTime);
     }
 
     private boolean isBound() {
-        String userId = SharedPreferencesHelper.getString2("userid");
-        String channelId = SharedPreferencesHelper.getString2("channelid");
+        String userId = SharedPreferencesHelper.getString("userid");
+        String channelId = SharedPreferencesHelper.getString("channelid");
         return !userId.equals("") && !channelId.equals("");
     }
 

@@ -133,7 +133,7 @@ public class SharedPreferencesHelper {
 		return imei;
 	}
 
-	public static String getString2(String key) {
+	public static String getString(String key) {
 		String value = "";
 		ConfigStore store = null;
 		try {
@@ -151,12 +151,12 @@ public class SharedPreferencesHelper {
 
 	/**
 	 * The -1 result applies only to a null or empty key. A missing value comes back from
-	 * getString2 as "", and Integer.parseInt("") throws NumberFormatException, which is not caught
+	 * getString as "", and Integer.parseInt("") throws NumberFormatException, which is not caught
 	 * here.
 	 */
 	public static int getInt(String key) {
 		if ((key != null) && (!key.equals(""))) {
-			String value = getString2(key);
+			String value = getString(key);
 			return Integer.parseInt(value);
 		}
 		return -1;
@@ -173,12 +173,12 @@ public class SharedPreferencesHelper {
 	/**
 	 * Only the exact string "true" gives true. For example, "TRUE" or "1" gives false.
 	 */
-	public static boolean getBoolean2(String key) {
+	public static boolean getBoolean(String key) {
 		boolean bTemp = false;
 		try {
 			String value = "";
 			if ((key != null) && (!key.equals(""))) {
-				value = getString2(key);
+				value = getString(key);
 			}
 			if ((value != null) && (value.equals("true")))
 				bTemp = true;

@@ -37,9 +37,9 @@ public class BaiduPushTest {
                     .getSharedPreferences("com.baidu.android.pushservice.PushManager", Context.MODE_PRIVATE);
             PushService service = PushServiceUtil.getInstance().getService();
             assertTrue(service.isRunning());
-            assertEquals(baidu.getString("user_id", null), SharedPreferencesHelper.getString2("userid"));
+            assertEquals(baidu.getString("user_id", null), SharedPreferencesHelper.getString("userid"));
             String channel = baidu.getString("channel_id", null);
-            assertEquals(channel, SharedPreferencesHelper.getString2("channelid"));
+            assertEquals(channel, SharedPreferencesHelper.getString("channelid"));
             assertTrue(baidu.getStringSet("tags", null).contains(channel));
 
             Intent message = new Intent(PushMessageReceiver.ACTION_MESSAGE);

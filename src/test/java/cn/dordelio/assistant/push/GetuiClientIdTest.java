@@ -36,7 +36,7 @@ public class GetuiClientIdTest {
             Application app = RuntimeEnvironment.getApplication();
             String cid = PushManager.getInstance().getClientid(app);
             assertNotNull(cid);
-            assertEquals(cid, SharedPreferencesHelper.getString2("clientid"));
+            assertEquals(cid, SharedPreferencesHelper.getString("clientid"));
             assertTrue(driver.server.commands().stream().anyMatch(c -> c.getIntValue("type") == 15));
 
             network(driver, NetworkInfo.State.DISCONNECTED);
