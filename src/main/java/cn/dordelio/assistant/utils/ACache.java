@@ -94,6 +94,6 @@ public class ACache {
 	}
 
 	public boolean remove(String key) {
-		return cache.delete2(key);
+		return cache.delete(key);
 	}
 }

@@ -164,7 +164,7 @@ public class FileCache {
 	/**
 	 * 删除key
 	 */
-	final boolean delete2(String key) {
+	final boolean delete(String key) {
 		// The deleted file leaves fileTimes and the totals.
 		File file = touch(key);
 		long size = fileSize(file);
