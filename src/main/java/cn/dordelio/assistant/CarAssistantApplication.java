@@ -72,7 +72,7 @@ public class CarAssistantApplication  extends Application {
     private void initDefaultApplication() { // 默认进程
 		// Must come first: initFlyCarService and every init call below read appContext.
 		appContext = getApplicationContext();//上下文读取
-        deviceId = getDeviceId2();//获取手机识别码
+        deviceId = getTelephonyDeviceId();//获取手机识别码
         initFlyCarService();
 
 		GetuiServiceUtil.getInstance().bindService(appContext); 	// 初始化个推
@@ -96,9 +96,8 @@ public class CarAssistantApplication  extends Application {
         flyLog.init(appContext,"com.dordelio.flycarassistant");
     }
 
-    private String getDeviceId2() {
-        Context context = getApplicationContext();
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(context.TELEPHONY_SERVICE);
+    private String getTelephonyDeviceId() {
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Needs the READ_PHONE_STATE permission, and newer Android refuses device ids to ordinary
         // apps: the SecurityException then leaves deviceId null.
         try {
