@@ -53,7 +53,7 @@ public class RenameDialog {
 		timer.schedule(new ShowKeyboardTask(this), 400);		
 		
 		okButton.setOnClickListener(new ConfirmClickListener(this));
-		cancelButton.setOnClickListener(new CacheClickListener(this));
+		cancelButton.setOnClickListener(new CancelClickListener(this));
 	}
 	
 	/**

@@ -2,11 +2,11 @@ package cn.dordelio.assistant.utils;
 
 import android.view.View;
 
-class CacheClickListener implements View.OnClickListener {
+class CancelClickListener implements View.OnClickListener {
 	
 	final RenameDialog dialog;
 	
-	CacheClickListener(RenameDialog dialog) {
+	CancelClickListener(RenameDialog dialog) {
 		this.dialog = dialog;
 	}
 	
