@@ -72,7 +72,7 @@ public abstract class CountDownTimer {
     public abstract void onFinish();
 
 
-    private static final int MSG_TICK = 1;
+    static final int MSG_TICK = 1;
 
     // handles counting down
     private Handler handler = new TimerHandler(this);

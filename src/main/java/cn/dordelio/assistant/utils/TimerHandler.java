@@ -29,7 +29,7 @@ class TimerHandler extends Handler {
 				timer.onFinish();
 			} else if (millisLeft < timer.countDownInterval) {
 				// no tick, just delay until done
-				sendMessageDelayed(obtainMessage(1), millisLeft);
+				sendMessageDelayed(obtainMessage(CountDownTimer.MSG_TICK), millisLeft);
 			} else {
 				long lastTickStart = SystemClock.elapsedRealtime();
 				timer.onTick(millisLeft);
@@ -40,7 +40,7 @@ class TimerHandler extends Handler {
 				while (delay < 0) {
 					delay += timer.countDownInterval;
 				}
-				sendMessageDelayed(obtainMessage(1), delay);
+				sendMessageDelayed(obtainMessage(CountDownTimer.MSG_TICK), delay);
 			}
 		}
 	}
