@@ -54,8 +54,7 @@ public class ActivityStack {
 	 */
 	public Activity currentActivity() {
 		// lastElement throws NoSuchElementException on an empty stack rather than returning null.
-		final Activity activity = (Activity) stack.lastElement();
-		return activity;
+		return (Activity) stack.lastElement();
 	}
 
 	/**

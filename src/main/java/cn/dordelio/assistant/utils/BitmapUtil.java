@@ -26,8 +26,7 @@ public class BitmapUtil {
 		// Any status other than 200 returns null, so callers must null-check. On 200 the caller
 		// owns the stream and must close it.
 		if (code == HttpURLConnection.HTTP_OK) {
-			InputStream is = connection.getInputStream();
-			return is;
+			return connection.getInputStream();
 		} else {
 			connection.disconnect();
 			return null;

@@ -117,8 +117,7 @@ class CacheCodec {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality argument 100 has no effect.
 		bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		byte[] result = baos.toByteArray();
-		return result;
+		return baos.toByteArray();
 	}
 
 	static Drawable bitmapToDrawable(Bitmap bm) {
