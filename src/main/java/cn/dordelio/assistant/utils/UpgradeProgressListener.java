@@ -27,7 +27,7 @@ class UpgradeProgressListener implements ProgressListener {
                 msg.what = 3;
                 msg.arg1 = manager.progress;
                 manager.uiHandler.sendMessage(msg);
-                Logger.info("UpgradeManager", new StringBuilder(String.valueOf(manager.progress)).append("% done！！！").toString());
+                Logger.info("UpgradeManager", manager.progress + "% done！！！");
             }
         }
     }
