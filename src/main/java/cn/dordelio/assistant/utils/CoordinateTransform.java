@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CoordinateTransform {
-	private static double pi = 3.14159265358979323846264338327950288; // 圆周率
+	private static double pi = Math.PI; // 圆周率
 	private static double a = 6378245.0; // 长半轴
 	private static double ee = 0.00669342162296594323; // 偏心率平方
 	private static CoordinateTransform ct = null;
