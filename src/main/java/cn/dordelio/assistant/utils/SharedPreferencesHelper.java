@@ -24,11 +24,11 @@ public class SharedPreferencesHelper {
 	/**
 	 * Any exception is discarded here, so the caller gets no signal when the save does not happen.
 	 */
-	public static void storeGesturePassword(String GesturePassword) {
+	public static void storeGesturePassword(String gesturePassword) {
 		try {
 			ConfigStore store = new ConfigStore(mContext);
 			PasswordEncoder encoder = new PasswordEncoder();
-			String result = encoder.encode(GesturePassword);
+			String result = encoder.encode(gesturePassword);
 			store.saveValue("gesture", result);
 			Logger.i(TAG, "storeGesturePassword");
 		} catch (Exception e) {
