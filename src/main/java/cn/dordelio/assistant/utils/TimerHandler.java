@@ -6,14 +6,14 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Counts CountDownTimer2 down on the main looper: MSG_TICK (1) calls onTick every interval and
+ * Counts CountDownTimer down on the main looper: MSG_TICK (1) calls onTick every interval and
  * onFinish once endTime is reached. Nothing runs after cancel().
  */
 class TimerHandler extends Handler {
 
-	final CountDownTimer2 timer;
+	final CountDownTimer timer;
 
-	TimerHandler(CountDownTimer2 timer) {
+	TimerHandler(CountDownTimer timer) {
 		super(Looper.getMainLooper());
 		this.timer = timer;
 	}
@@ -29,7 +29,7 @@ class TimerHandler extends Handler {
 				timer.onFinish();
 			} else if (millisLeft < timer.countDownInterval) {
 				// no tick, just delay until done
-				sendMessageDelayed(obtainMessage(1), millisLeft);
+				sendMessageDelayed(obtainMessage(CountDownTimer.MSG_TICK), millisLeft);
 			} else {
 				long lastTickStart = SystemClock.elapsedRealtime();
 				timer.onTick(millisLeft);
@@ -40,7 +40,7 @@ class TimerHandler extends Handler {
 				while (delay < 0) {
 					delay += timer.countDownInterval;
 				}
-				sendMessageDelayed(obtainMessage(1), delay);
+				sendMessageDelayed(obtainMessage(CountDownTimer.MSG_TICK), delay);
 			}
 		}
 	}
