@@ -1,6 +1,6 @@
 package cn.dordelio.assistant.presenter.view;
 
-import cn.dordelio.assistant.ui.callback.MapView2;
+import cn.dordelio.assistant.ui.callback.TrackMapListener;
 
 import com.amap.api.maps.model.Polyline;
 
@@ -12,7 +12,7 @@ public interface TrackMapView extends BasePresenterView {
 
     void drawRoute(Polyline polyline);
 
-    void setListener(MapView2 listener);
+    void setListener(TrackMapListener listener);
 
     void show();
 
