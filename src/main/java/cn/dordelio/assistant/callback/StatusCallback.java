@@ -9,5 +9,5 @@ public interface StatusCallback {
     void setUpgradeListener(cn.dordelio.assistant.presenter.callback.UpgradeCallback callback);
     void setSecondUpgradeListener(cn.dordelio.assistant.presenter.callback.UpgradeCallback callback);
 
-    int getCurrentVersionCode2();
+    int getCurrentVersionCode();
 }

@@ -92,12 +92,12 @@ public class SystemSettingModel implements StatusCallback{
 	 * Sends the installed versionCode, which is -1 when the package lookup failed.
 	 */
 	public void pushVersionCode() {
-		versionCode = getCurrentVersionCode2();
+		versionCode = getCurrentVersionCode();
 		PushModel.getInstance().sendCommand10(versionCode);
 	}
 	
 	@Override
-	public int getCurrentVersionCode2() {
+	public int getCurrentVersionCode() {
 		PackageManager pkm = context.getPackageManager();
 		// Stays -1 when the package cannot be found.
 		int versionCode = -1;
