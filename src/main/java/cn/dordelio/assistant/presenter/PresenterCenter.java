@@ -20,7 +20,7 @@ import java.util.List;
 public class PresenterCenter {
     /**
      * Created lazily through the no-argument constructor, so setContext must run before init,
-     * isAppInForeground or isScreenOn2, which all use context.
+     * isAppInForeground or isScreenOn, which all use context.
      */
     public static PresenterCenter instance;
     private Context context;
@@ -90,7 +90,7 @@ public class PresenterCenter {
      * 屏幕是否开着
      * @return
      */
-    private boolean isScreenOn2() {
+    private boolean isScreenOn() {
         // Returns false if the PowerManager lookup throws.
         boolean interactive = false;
         try {
@@ -176,7 +176,7 @@ public class PresenterCenter {
         registerScreenReceiver();
 
         // Initial state comes from PowerManager. After that, only the screen broadcasts change it.
-        screenOn = isScreenOn2();
+        screenOn = isScreenOn();
         Logger.log(TAG, "init getScreenState = " + screenOn);
 
     }
