@@ -104,7 +104,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         // its own state is 1. Example: front-left door, rear-right door and trunk open gives
         // doors_unlock, divider, car_trunk_unlock.
         if (carInfo != null && carInfo.getDeviceState() == 1) {
-            String divider1 = context.getResources().getString(R.string.car_detail_info_part);
+            String divider = context.getResources().getString(R.string.car_detail_info_part);
 
             String doorText = "";
             int numDoor = 0;
@@ -154,28 +154,28 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
             }
             if (!windowText.equals("")) {
                 // The divider goes only between entries, never before the first one.
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(windowText);
             }
 
             if (carInfo.getCarLockState() == 1) {
                 String lockText = context.getResources().getString(R.string.car_lock_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(lockText);
             }
             if (carInfo.getHeadLightState() == 1) {
                 String headlightText = context.getResources().getString(R.string.car_headlight_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(headlightText);
             }
             if (carInfo.getTopWindowState() == 1) {
                 String dormerText = context.getResources().getString(R.string.car_dormer_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(dormerText);
             }
             if (carInfo.getTrunkState() == 1) {
                 String trunkText = context.getResources().getString(R.string.car_trunk_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(trunkText);
             }
             text = builder.toString();
