@@ -190,7 +190,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) showToast(R.string.no_network);
         else {
             getDeviceStore().sendCommand(curImei);
-            showLoading2();
+            showLoadingDialog();
             restartCountdown();
         }
     }
@@ -203,10 +203,10 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         if (view != null) view.updateStatus(res, 0);
     }
 
-    private void showLoading2() {
+    private void showLoadingDialog() {
         if (view != null) view.setConnected(true);
     }
-    private void hideLoading2() {
+    private void hideLoadingDialog() {
         if (view != null) view.setConnected(false);
     }
 

@@ -142,7 +142,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
-            showLoading3();
+            showVideoLoading();
             // Posts MODE_REQUEST (1), which DeviceDetailHandler turns into
             // getDeviceModel().startTracking().
             sendMessage(MODE_REQUEST, 0);
@@ -301,11 +301,11 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         if (view != null) view.setSatelliteVisible(notUploaded);
     }
 
-    private void showLoading3() {
+    private void showVideoLoading() {
         if (view != null) view.stopNavigation();
     }
 
-    private void hideLoading3() {
+    private void hideVideoLoading() {
         if (view != null) view.startNavigation();
     }
 
@@ -315,7 +315,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     @Override
     public void refreshPosition() {
-        hideLoading3();
+        hideVideoLoading();
         // MODE_RELEASE (0) makes the handler call getDeviceModel().stopTracking().
         sendMessage(MODE_RELEASE, 0);
     }
@@ -347,7 +347,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     public void releaseVideo() {
-        // Same message as refreshPosition, without hideLoading3.
+        // Same message as refreshPosition, without hideVideoLoading.
         sendMessage(MODE_RELEASE, 0);
     }
 

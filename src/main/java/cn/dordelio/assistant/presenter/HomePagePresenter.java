@@ -80,18 +80,18 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      */
     private void startBinding() {
         DeviceInfoModel.getInstance().unloadDevices();
-        showLoading4();
+        showListLoading();
     }
 
     //显示加载圈圈
-    private void showLoading4() {
+    private void showListLoading() {
         if (view != null) {
             view.setRetryVisible(true);
         }
     }
 
     //隐藏加载圈圈
-    private void hideLoading4() {
+    private void hideListLoading() {
         if (this.view != null) {
             view.setRetryVisible(false);
         }
@@ -158,7 +158,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
         if (imeiList != null) {
             showDeviceList(imeiList);
         }
-        hideLoading4();
+        hideListLoading();
     }
 
 
