@@ -63,7 +63,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	}
 
 	@Override
-	public void onControlResult(String imei, int packageType) {
+	public void onBindFailed(String imei, int packageType) {
 
 	}
 
@@ -152,7 +152,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
   }
 
 	@Override
-  public void onDeviceOffline(String imei) {
+  public void onBindSuccess(String imei) {
 	  // The IMEI becomes the selected remote device before it is stored.
 	  SharedPreferencesHelper.storeRemoteDeviceImei(imei);
 	  int count = deviceStore.getDeviceCount() + 1;
@@ -180,7 +180,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	 * 3. remove the car condition information of the device
 	 */
 	@Override
-	public void onGroupChanged(String imei) {
+	public void onUnbindSuccess(String imei) {
     deviceStore.getAllImeis();
     // After deletion the first remaining device is selected, or the selection is cleared when none
     // are left.
@@ -301,7 +301,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	}
 
 	@Override
-	public void onHeartbeat(String imei) {
+	public void onCurrentDevice(String imei) {
 	  // Each heartbeat makes its IMEI the selected remote device.
 	  SharedPreferencesHelper.storeRemoteDeviceImei(imei);
 	}
@@ -323,11 +323,11 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	}
 
 	@Override
-	public void onInfo(String imei) {
+	public void onDeviceOffline(String imei) {
 	}
 
   @Override
-  public void onRefresh() {
+  public void onBinding() {
   }
 
   @Override
@@ -345,7 +345,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
   }
 
   @Override
-  public void onFileReady(String imei) {
+  public void onUnbindFailed(String imei) {
   }
 
   @Override

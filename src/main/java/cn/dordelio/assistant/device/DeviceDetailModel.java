@@ -102,13 +102,13 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onDeviceOffline(String imei) {
+	public void onBindSuccess(String imei) {
 
 
 	}
 
 	@Override
-	public void onFileReady(String imei) {
+	public void onUnbindFailed(String imei) {
 		if (imei.equals(curImei)) {
 			if (listener != null) {
 				listener.onStatus(imei, 0);
@@ -117,7 +117,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onGroupChanged(String imei) {
+	public void onUnbindSuccess(String imei) {
 		if (imei.equals(curImei)) {
 			if (listener != null) {
 				listener.onRemoved(imei);
@@ -126,7 +126,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onBinding() {
 
 	}
 
@@ -141,7 +141,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onControlResult(String imei, int result) {
+	public void onBindFailed(String imei, int result) {
 	}
 
 	@Override
@@ -213,12 +213,12 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void onHeartbeat(String imei) {
+	public void onCurrentDevice(String imei) {
 
 	}
 
 	@Override
-	public void onInfo(String imei) {
+	public void onDeviceOffline(String imei) {
 		if (imei.equals(curImei) && deviceInfo!=null) {
 			deviceInfo.setConnectState(1);
 			listener.onDevice(curImei, deviceInfo);

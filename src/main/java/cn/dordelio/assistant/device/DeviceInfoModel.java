@@ -183,9 +183,9 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
     }
 
     @Override
-    public void onControlResult(String imei, int resultType) {
+    public void onBindFailed(String imei, int resultType) {
         if (this.listener != null) {
-            this.listener.onControlResult(imei, resultType);
+            this.listener.onBindFailed(imei, resultType);
         }
     }
 
@@ -222,7 +222,7 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
      * default card at state 3, connect state 1 is used instead.
      */
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
         DeviceInfo info = DeviceBindModel.getInstance().getDeviceInfo(imei);
         if (info == null || info.getIMEI().equals("")) {
             info = createDefaultDevice();
@@ -254,7 +254,7 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
                 if (this.listener != null) {
                     // An IMEI already in the list reports result 23 and returns without changing
                     // or notifying the list.
-                    this.listener.onControlResult(imei, 23);
+                    this.listener.onBindFailed(imei, 23);
                     return;
                 }
                 return;
@@ -278,12 +278,12 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
         }
         notifyDeviceList(this.deviceList);
         if (this.listener != null) {
-            this.listener.onDeviceOffline(imei);
+            this.listener.onBindSuccess(imei);
         }
     }
 
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
         if (this.deviceList != null && this.deviceList.size() > 0) {
             for (int i = 0; i < this.deviceList.size(); i++) {
                 if (((DeviceInfo) this.deviceList.get(i)).getIMEI().equals(imei)) {
@@ -297,26 +297,26 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
     }
 
     @Override
-    public void onFileReady(String imei) {
+    public void onUnbindFailed(String imei) {
         if (this.listener != null) {
-            this.listener.onFileReady(imei);
+            this.listener.onUnbindFailed(imei);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onBinding() {
         if (this.listener != null) {
-            this.listener.onRefresh();
+            this.listener.onBinding();
         }
     }
 
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
         Logger.log("DeviceInfoModel", "onCurBindedDevice imei = " + imei);
     }
 
     @Override
-    public void onGroupChanged(String imei) {
+    public void onUnbindSuccess(String imei) {
         if (this.deviceList != null && this.deviceList.size() > 0) {
             for (int i = 0; i < this.deviceList.size(); i++) {
                 if (((DeviceInfo) this.deviceList.get(i)).getIMEI().equals(imei)) {
@@ -332,7 +332,7 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
         }
         Logger.log("DeviceInfoModel", "onUnbindSuccessed imei = " + imei);
         if (this.listener != null) {
-            this.listener.onGroupChanged(imei);
+            this.listener.onUnbindSuccess(imei);
         }
     }
 

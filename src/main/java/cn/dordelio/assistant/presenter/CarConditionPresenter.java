@@ -221,7 +221,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onGroupChanged(String imei) {
+    public void onUnbindSuccess(String imei) {
         Logger.log(TAG, "onUnbindSuccessed imei = " + imei);
         if (imei.equals(curImei) && view != null) {
             showToast(R.string.unbind_success);
@@ -278,12 +278,12 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onControlResult(String imei, int result) {
+    public void onBindFailed(String imei, int result) {
 
     }
 
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
 
     }
 
@@ -295,22 +295,22 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onFileReady(String imei) {
+    public void onUnbindFailed(String imei) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onBinding() {
 
     }
 
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
 
     }
 
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
 
     }
 }

@@ -33,7 +33,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     private static final String TAG = "HomePagePresenter";
     private UpgradeView view;
     /**
-     * Set by onRefresh and setBindingEnabled, and cleared by onControlResult and onDeviceOffline.
+     * Set by onBinding and setBindingEnabled, and cleared by onBindFailed and onBindSuccess.
      * onDetach reads it to re-enable the upgrade control.
      */
     private boolean isBinding = false;
@@ -130,7 +130,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     //处理服务器返回结果
     @Override
-    public void onControlResult(String imei, int code) {
+    public void onBindFailed(String imei, int code) {
         // Any result code ends the binding state. Codes 20 and 22 share one message; codes other
         // than 20 to 23 show nothing.
         isBinding = false;
@@ -227,7 +227,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     }
 
     @Override
-    public void onFileReady(String fileName) {
+    public void onUnbindFailed(String fileName) {
 
     }
 
@@ -235,7 +235,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * 绑定中发送的句柄
      */
     @Override
-    public void onRefresh() {
+    public void onBinding() {
         isBinding = true;
         setBindingVisible(true);
     }
@@ -245,7 +245,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * @param imei
      */
     @Override
-    public void onGroupChanged(String imei) {
+    public void onUnbindSuccess(String imei) {
         if (this.view != null) {
             view.showProgress(R.string.unbind_success);
             Logger.log(TAG, "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014UnbindSuccessedToast:" + imei);
@@ -269,13 +269,13 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * @param imei
      */
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
         Logger.log(TAG, "onCurBindedDevice imei = " + imei);
     }
 
     //设备离线
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
         Logger.log(TAG, "onDeviceOffline imei = " + imei);
     }
 
@@ -330,7 +330,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * @param imei
      */
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
         // Ends the binding state and shows the IMEI as connected.
         isBinding = false;
         setBindingVisible(false);

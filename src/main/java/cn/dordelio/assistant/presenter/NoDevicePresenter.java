@@ -50,7 +50,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
 
     }
 
@@ -63,7 +63,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      * 点击绑定时回调
      */
     @Override
-    public void onRefresh() {
+    public void onBinding() {
         // Binding in progress leads to view.loadMore, success to view.retry, and failure to
         // view.refresh.
         Logger.log(TAG, "onBinding");
@@ -77,7 +77,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      * @param imei
      */
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
         Logger.log(TAG, "onBindSuccessed imei = " + imei);
         if (view != null) {
             view.retry();
@@ -90,7 +90,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      * @param code
      */
     @Override
-    public void onControlResult(String imei, int code) {
+    public void onBindFailed(String imei, int code) {
         // Every error code leads to the same refresh.
         Logger.log(TAG, "onBindFailed imei = " + imei + "; errCode = " + code);
         if (view != null) {
@@ -99,17 +99,17 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void onGroupChanged(String fileName) {
+    public void onUnbindSuccess(String fileName) {
 
     }
 
     @Override
-    public void onFileReady(String imei) {
+    public void onUnbindFailed(String imei) {
 
     }
 
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
 
     }
 }

@@ -141,11 +141,11 @@ public class PresenterCenter {
                 + (bindStateObservers != null ? bindStateObservers.size() : 0));
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                // Mapping to observer callbacks: bind success goes to onDeviceOffline, failure to
-                // onControlResult, unbind to onGroupChanged, current device to onHeartbeat, device
-                // offline to onInfo, binding to onRefresh. These loops iterate the list directly,
+                // Mapping to observer callbacks: bind success goes to onBindSuccess, failure to
+                // onBindFailed, unbind to onUnbindSuccess, current device to onCurrentDevice, device
+                // offline to onDeviceOffline, binding to onBinding. These loops iterate the list directly,
                 // so observers must not register or unregister inside a callback.
-                observer.onDeviceOffline(imei);
+                observer.onBindSuccess(imei);
             }
         }
     }
@@ -154,7 +154,7 @@ public class PresenterCenter {
     public void notifyBindFailed(String imei, int errCode) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onControlResult(imei, errCode);
+                observer.onBindFailed(imei, errCode);
             }
         }
     }
@@ -199,7 +199,7 @@ public class PresenterCenter {
     public void notifyUnbindFailed(String fileName) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onFileReady(fileName);
+                observer.onUnbindFailed(fileName);
             }
         }
     }
@@ -215,7 +215,7 @@ public class PresenterCenter {
     public void notifyUnbindSuccess(String imei) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onGroupChanged(imei);
+                observer.onUnbindSuccess(imei);
             }
         }
     }
@@ -228,7 +228,7 @@ public class PresenterCenter {
     public void notifyDeviceSelected(String imei) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onHeartbeat(imei);
+                observer.onCurrentDevice(imei);
             }
         }
     }
@@ -244,7 +244,7 @@ public class PresenterCenter {
     public void notifyDeviceOffline(String imei) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onInfo(imei);
+                observer.onDeviceOffline(imei);
             }
         }
     }
@@ -259,7 +259,7 @@ public class PresenterCenter {
     public void notifyBinding() {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onRefresh();
+                observer.onBinding();
             }
         }
     }

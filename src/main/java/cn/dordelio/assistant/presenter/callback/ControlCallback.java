@@ -4,17 +4,17 @@ package cn.dordelio.assistant.presenter.callback;
  * Callbacks for control results and device events; an offline notice names the device by its IMEI.
  */
 public interface ControlCallback {
-    void onControlResult(String message, int code);
+    void onBindFailed(String message, int code);
 
-    void onDeviceOffline(String imei);
+    void onBindSuccess(String imei);
 
-    void onFileReady(String path);
+    void onUnbindFailed(String path);
 
-    void onGroupChanged(String group);
+    void onUnbindSuccess(String group);
 
-    void onHeartbeat(String message);
+    void onCurrentDevice(String message);
 
-    void onInfo(String info);
+    void onDeviceOffline(String info);
 
-    void onRefresh();
+    void onBinding();
 }
