@@ -227,7 +227,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     }
 
     @Override
-    public void onUnbindFailed(String fileName) {
+    public void onUnbindFailed(String imei) {
 
     }
 

@@ -99,7 +99,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void onUnbindSuccess(String fileName) {
+    public void onUnbindSuccess(String imei) {
 
     }
 

@@ -194,12 +194,12 @@ public class PresenterCenter {
 
     /**
      * 通知列表的页面监听解绑失败
-     * @param fileName
+     * @param imei
      */
-    public void notifyUnbindFailed(String fileName) {
+    public void notifyUnbindFailed(String imei) {
         if (this.bindStateObservers != null && bindStateObservers.size() > 0) {
             for (ControlCallback observer : (List<ControlCallback>) bindStateObservers) {
-                observer.onUnbindFailed(fileName);
+                observer.onUnbindFailed(imei);
             }
         }
     }

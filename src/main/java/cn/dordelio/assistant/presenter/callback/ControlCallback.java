@@ -1,20 +1,21 @@
 package cn.dordelio.assistant.presenter.callback;
 
 /**
- * Callbacks for control results and device events; an offline notice names the device by its IMEI.
+ * Bind-state callbacks: binding under way, bind and unbind results, the current device and a device
+ * going offline; each result names the device by its IMEI.
  */
 public interface ControlCallback {
-    void onBindFailed(String message, int code);
+    void onBindFailed(String imei, int code);
 
     void onBindSuccess(String imei);
 
-    void onUnbindFailed(String path);
+    void onUnbindFailed(String imei);
 
-    void onUnbindSuccess(String group);
+    void onUnbindSuccess(String imei);
 
-    void onCurrentDevice(String message);
+    void onCurrentDevice(String imei);
 
-    void onDeviceOffline(String info);
+    void onDeviceOffline(String imei);
 
     void onBinding();
 }
