@@ -64,11 +64,11 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      */
     @Override
     public void onBinding() {
-        // Binding in progress leads to view.loadMore, success to view.retry, and failure to
-        // view.refresh.
+        // Binding in progress leads to view.showBinding, success to view.showBindSuccess, and failure to
+        // view.showBindFailed.
         Logger.log(TAG, "onBinding");
         if (view != null) {
-            view.loadMore();
+            view.showBinding();
         }
     }
 
@@ -80,7 +80,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     public void onBindSuccess(String imei) {
         Logger.log(TAG, "onBindSuccessed imei = " + imei);
         if (view != null) {
-            view.retry();
+            view.showBindSuccess();
         }
     }
 
@@ -94,7 +94,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
         // Every error code leads to the same refresh.
         Logger.log(TAG, "onBindFailed imei = " + imei + "; errCode = " + code);
         if (view != null) {
-            view.refresh();
+            view.showBindFailed();
         }
     }
 

@@ -22,9 +22,9 @@ public class NoDevicePresenterTest {
         List<String> shown = new ArrayList<>();
         NoDevicePresenter presenter = new NoDevicePresenter();
         presenter.setView(new ListPageView() {
-            public void loadMore() { shown.add("binding"); }
-            public void retry() { shown.add("bound"); }
-            public void refresh() { shown.add("failed"); }
+            public void showBinding() { shown.add("binding"); }
+            public void showBindSuccess() { shown.add("bound"); }
+            public void showBindFailed() { shown.add("failed"); }
         });
         presenter.onAttach();
         // a bind starts (DeviceBindModel.bindDevice tells PresenterCenter so), then its results

@@ -4,7 +4,7 @@ package cn.dordelio.assistant.ui.callback;
  * List page driven by NoDevicePresenter: binding under way, bind success and bind failure.
  */
 public interface ListPageView {
-    void loadMore();
-    void retry();
-    void refresh();
+    void showBinding();
+    void showBindSuccess();
+    void showBindFailed();
 }
