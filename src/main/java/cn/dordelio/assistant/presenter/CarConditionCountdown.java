@@ -21,7 +21,7 @@ class CarConditionCountdown extends CountDownTimer2 {
         Log.d("wfltest2", " openCountdown onFinish " + System.currentTimeMillis());
         // Skipped when the presenter has no view.
         if(presenter.view != null) {
-            presenter.showLoading();
+            presenter.onPause();
             presenter.view.hideProgress();
             presenter.view.showStatus(1);
         }

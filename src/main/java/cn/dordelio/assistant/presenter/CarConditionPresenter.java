@@ -51,7 +51,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
         Logger.log(TAG, "onResume");
         // Nothing is shown, polled or timed until both a view and an IMEI are set.
         if(view != null && curImei != null) {
@@ -59,8 +59,8 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
             view.showCarInfo(CarConditionModel.getInstance().getCarInfo(curImei));
             view.showMessage(buildStatusText(CarConditionModel.getInstance().getCarInfo(curImei)));
 
-            // The poll target is set before polling starts. Polling runs until showLoading or
-            // showError stops it; the countdown's onFinish calls showLoading.
+            // The poll target is set before polling starts. Polling runs until onPause or
+            // onDetach stops it; the countdown's onFinish calls onPause.
             WebDataModel.getInstance().setCurrentImei(curImei);
             WebDataModel.getInstance().startNetPoll();
             startCountdown();
@@ -68,7 +68,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
@@ -230,7 +230,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showLoading() {
+    public void onPause() {
         Log.d("wfltest2", " onPause " + System.currentTimeMillis());
         WebDataModel.getInstance().stopNetPoll();
         // Cleared after cancel so that restartCountdown has nothing left to cancel.
@@ -241,7 +241,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         // Unregisters and stops polling, but leaves a running countdown in place.
         unregisterListeners();
         WebDataModel.getInstance().stopNetPoll();

@@ -78,7 +78,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         // Detaches from the model before releasing it.
         getDeviceModel().setListener((DeviceCallback) null);
         getDeviceModel().release();
@@ -172,7 +172,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     @Override
     public void onAttach() {
-        // onAttach and onDetach both start the car poll and set bootFlag to 2.
+        // onAttach and onResume both start the car poll and set bootFlag to 2.
         getDeviceModel().setListener(this);
         getDeviceModel().registerListeners();
         hideLocked();
@@ -183,7 +183,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
 
-    public void showLoading() {
+    public void onPause() {
 
     }
 
@@ -197,7 +197,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
         if (view != null) {
             // 获取数据
             view.showDeviceInfo(getDeviceModel().getDeviceInfo());
@@ -210,7 +210,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 

@@ -34,7 +34,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     private UpgradeView view;
     /**
      * Set by onBinding and setBindingEnabled, and cleared by onBindFailed and onBindSuccess.
-     * onDetach reads it to re-enable the upgrade control.
+     * onResume reads it to re-enable the upgrade control.
      */
     private boolean isBinding = false;
     /**
@@ -169,9 +169,9 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     //页面前台可见
     @Override
-    public void onDetach() {
+    public void onResume() {
         // Shows the cached list again, restores the upgrade control if binding was in progress,
-        // and restarts the poll that hideLoading stops.
+        // and restarts the poll that onStop stops.
         if (DeviceInfoModel.getInstance().getDeviceList() != null) {//显示车辆列表
             showDeviceList(DeviceInfoModel.getInstance().getDeviceList());
         }
@@ -201,13 +201,13 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
 
     @Override
-    public void showLoading() {
+    public void onPause() {
         Logger.log(TAG, "onPause");
     }
 
     @Override
-    public void hideLoading() {
-        // Stops the poll; onDetach starts it again.
+    public void onStop() {
+        // Stops the poll; onResume starts it again.
         WebDataModel.getInstance().stopPoll();
         Logger.log(TAG, "onStop stopMessageLooper");
     }
@@ -256,7 +256,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * 关闭车辆列表监听，关闭车机连接
      */
     @Override
-    public void showError() {
+    public void onDetach() {
         // Clears the list listener set in onAttach, so later list results no longer reach this
         // presenter.
         DeviceInfoModel.getInstance().setListener(null);

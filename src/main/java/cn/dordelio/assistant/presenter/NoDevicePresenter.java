@@ -7,7 +7,7 @@ import cn.dordelio.assistant.utils.Logger;
 
 /**
  * Relays bind-state events from PresenterCenter to the list page. It registers in onAttach and
- * unregisters in showError. Registration ignores duplicates, so repeated attaches add it once.
+ * unregisters in onDetach. Registration ignores duplicates, so repeated attaches add it once.
  */
 public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     private ListPageView view;
@@ -26,7 +26,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         unregisterListener();
     }
 
@@ -36,12 +36,12 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void showLoading() {
+    public void onPause() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
@@ -55,7 +55,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
         Logger.log(TAG, "onResume");
     }
 

@@ -142,24 +142,24 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
     }
 
     @Override
+    public void onResume() {
+
+    }
+
+
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
     public void onDetach() {
-
-    }
-
-
-
-    @Override
-    public void showLoading() {
-
-    }
-
-    @Override
-    public void hideLoading() {
-
-    }
-
-    @Override
-    public void showError() {
 
     }
 }

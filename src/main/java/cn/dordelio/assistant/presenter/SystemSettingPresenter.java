@@ -20,7 +20,7 @@ import java.util.Timer;
 
 /**
  * Registers itself as the upgrade listener at construction and as the second listener in onAttach;
- * showError clears the second one, leaving the first to the home page.
+ * onDetach clears the second one, leaving the first to the home page.
  */
 public class SystemSettingPresenter implements ControlView, CarInfoCallback, UpgradeCallback{
 
@@ -151,7 +151,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
 
     }
 
@@ -179,17 +179,17 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
 
 
     @Override
-    public void showLoading() {
+    public void onPause() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         CarConditionModel.getInstance().unbindView(this);
         SystemSettingModel.getInstance().setSecondUpgradeListener(null);
     }

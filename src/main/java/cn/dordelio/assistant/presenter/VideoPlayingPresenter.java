@@ -37,7 +37,7 @@ public class VideoPlayingPresenter implements RemoteView {
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
 
     }
 
@@ -52,17 +52,17 @@ public class VideoPlayingPresenter implements RemoteView {
     }
 
     @Override
-    public void showLoading() {
+    public void onPause() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
 
     }
 }

@@ -73,9 +73,9 @@ public class WelcomPresenter implements UpdateView, CarInfoCallback {
 
 
     @Override
-    public void onDetach() {
+    public void onResume() {
 
-        // Starts the message poll that the home page's hideLoading and the screen-off handling
+        // Starts the message poll that the home page's onStop and the screen-off handling
         // stop.
         WebDataModel.getInstance().startPoll();//开启连接
         Logger.log(TAG, "onResume restartMessageLooper");
@@ -88,17 +88,17 @@ public class WelcomPresenter implements UpdateView, CarInfoCallback {
     }
 
     @Override
-    public void showLoading() {
+    public void onPause() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         // Undoes the bindView made in onAttach.
         CarConditionModel.getInstance().unbindView(this);
         Logger.log(TAG, "onDestroy");

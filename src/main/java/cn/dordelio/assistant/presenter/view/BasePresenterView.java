@@ -1,13 +1,14 @@
 package cn.dordelio.assistant.presenter.view;
 
 /**
- * Base contract for presenter-driven views: loading and error states plus attach and detach hooks.
+ * Base contract for presenters that follow their activity: onAttach at create, onResume, onPause,
+ * onStop, and onDetach at destroy.
  */
 public interface BasePresenterView {
-    void hideLoading();
-    void showLoading();
-    void showError();
+    void onStop();
+    void onPause();
+    void onDetach();
 
     void onAttach();
-    void onDetach();
+    void onResume();
 }

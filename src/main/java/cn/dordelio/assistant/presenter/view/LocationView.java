@@ -5,7 +5,7 @@ import cn.dordelio.assistant.ui.callback.SearchMapView;
 import com.amap.api.maps.model.LatLng;
 
 /**
- * Location map contract that adds its own onStart and onStop hooks on top of BasePresenterView.
+ * Location map contract that adds an onStart hook and restates onStop from BasePresenterView.
  */
 public interface LocationView extends BasePresenterView {
     void centerMap();

@@ -396,20 +396,20 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        carInfoManager.showError();
+        carInfoManager.onDetach();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        carInfoManager.showLoading();
+        carInfoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         carInfoManager.setListener(this);
-        carInfoManager.onDetach();
+        carInfoManager.onResume();
     }
 
     @Override
@@ -418,6 +418,6 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         // The listener is set in onResume and cleared here, so presenter callbacks stop reaching
         // this activity once it is stopped.
         carInfoManager.setListener(null);
-        carInfoManager.hideLoading();
+        carInfoManager.onStop();
     }
 }

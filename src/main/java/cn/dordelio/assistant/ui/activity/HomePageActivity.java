@@ -257,7 +257,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // This clears the listener set in onCreate.
         getDeviceService().setListener(null);
-        getDeviceService().showError();
+        getDeviceService().onDetach();
     }
 
 
@@ -299,13 +299,13 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        getDeviceService().onDetach();
+        getDeviceService().onResume();
     }
     
     @Override
     protected void onStop() {
     	super.onStop();
-    	getDeviceService().hideLoading();
+    	getDeviceService().onStop();
     }
 
 }

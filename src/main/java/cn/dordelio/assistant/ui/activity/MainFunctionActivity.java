@@ -519,20 +519,20 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        carPresenter.onDetach();
+        carPresenter.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         mapView.onPause();
-        carPresenter.showLoading();
+        carPresenter.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        carPresenter.hideLoading();
+        carPresenter.onStop();
     }
 
     @Override
@@ -543,7 +543,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
 
     @Override
     protected void onDestroy() {
-        carPresenter.showError();
+        carPresenter.onDetach();
         unregisterReceiver(searchResultReceiver);
         twoMinuteTimer.cancel();
         threeMinuteTimer.cancel();

@@ -197,7 +197,7 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getUpdateController().onDetach();
+		getUpdateController().onResume();
 		getUpdateController().setListener(this);
 	}
 
@@ -207,7 +207,7 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 		// Detaching the view stops callbacks into a destroyed activity. The cast fixes which
 		// setListener overload the null binds to.
 		getUpdateController().setListener((ShareView) null);
-		getUpdateController().showError();
+		getUpdateController().onDetach();
 	}
 
 	private String updateUrl = "http://203.0.113.10:9898/CarAssistant.apk";

@@ -95,7 +95,7 @@ public class WelcomeActivity extends BaseActivity implements SeekView {
 	protected void onDestroy() {
 		if (startupController != null) {
 			startupController.setListener((SeekView) null);
-			startupController.showError();
+			startupController.onDetach();
 			startupController = null;
 		}
 		super.onDestroy();
@@ -120,7 +120,7 @@ public class WelcomeActivity extends BaseActivity implements SeekView {
 	protected void onResume() {
 		super.onResume();
 		if (startupController != null) {
-			startupController.onDetach();
+			startupController.onResume();
 		}
 	}
 
