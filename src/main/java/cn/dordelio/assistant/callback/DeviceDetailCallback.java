@@ -15,8 +15,8 @@ public interface DeviceDetailCallback {
     void setDevice(DeviceInfo deviceInfo);
     void navigateTo(LatLng position);
     void requestVideo(String imei);
-    void startTracking();
-    void stopTracking();
+    void startRemoteVideo();
+    void stopRemoteVideo();
     void sendCommand(String imei);
     void deleteDevice(String imei);
     void renameDevice(String newImei);

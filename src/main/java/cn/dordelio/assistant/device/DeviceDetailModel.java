@@ -179,7 +179,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void startTracking() {
+	public void startRemoteVideo() {
 		// Cancel before start so each start waits the full 15 seconds again.
 		videoTimer.cancel();
 		videoTimer.start();
@@ -190,13 +190,13 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 				notifyUrl(curImei,(String)urlMap.get(curImei));
 			}
 		}
-		// The cached URL is sent to the view before video is requested again; stopTracking turns it off
+		// The cached URL is sent to the view before video is requested again; stopRemoteVideo turns it off
 		// for the same curImei.
 		PushModel.getInstance().sendRemoteVideo(true, curImei);
 	}
 
 	@Override
-	public void stopTracking() {
+	public void stopRemoteVideo() {
 		PushModel.getInstance().sendRemoteVideo(false, curImei);
 	}
 

@@ -21,9 +21,9 @@ class DeviceDetailHandler extends Handler {
             case 1:
                 // arg1 为 0 时停止，为 1 时开始
                 if(msg.arg1 == 0) {
-                    presenter.getDeviceModel().stopTracking();
+                    presenter.getDeviceModel().stopRemoteVideo();
                 } else if(msg.arg1 == 1) {
-                    presenter.getDeviceModel().startTracking();
+                    presenter.getDeviceModel().startRemoteVideo();
                 }
                 break;
             default:

@@ -45,7 +45,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     WorkerThread model = new WorkerThread("detail model");
     /**
-     * Tracking start and stop go through this handler as message 1, with the mode in arg1.
+     * Remote video start and stop go through this handler as message 1, with the mode in arg1.
      */
     Handler handler = new DeviceDetailHandler(this);
     CarMapView view;
@@ -144,7 +144,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         } else {
             showVideoLoading();
             // Posts MODE_REQUEST (1), which DeviceDetailHandler turns into
-            // getDeviceModel().startTracking().
+            // getDeviceModel().startRemoteVideo().
             sendMessage(MODE_REQUEST, 0);
         }
     }
@@ -316,7 +316,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     @Override
     public void refreshPosition() {
         hideVideoLoading();
-        // MODE_RELEASE (0) makes the handler call getDeviceModel().stopTracking().
+        // MODE_RELEASE (0) makes the handler call getDeviceModel().stopRemoteVideo().
         sendMessage(MODE_RELEASE, 0);
     }
 
