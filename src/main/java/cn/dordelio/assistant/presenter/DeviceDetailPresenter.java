@@ -32,7 +32,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     private static final int ARG_ONE = 1;
 
     /**
-     * Starts empty. showCarId replaces it only with a non-empty IMEI and mirrors it into the
+     * Starts empty. setCurImei replaces it only with a non-empty IMEI and mirrors it into the
      * model.
      */
     private String curImei = "";
@@ -58,7 +58,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showCarId(String imei) {
+    public void setCurImei(String imei) {
         if (!imei.equals("")) {
             curImei = imei;
             getDeviceModel().setCurImei(curImei);
@@ -85,7 +85,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showDevice(DeviceInfo info) {
+    public void setDevice(DeviceInfo info) {
         getDeviceModel().setDevice(info);
     }
 
@@ -96,7 +96,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showLocked() {
+    public void showCarLocation() {
         // A null position, a null address or an empty address all count as no data.
         if (getCarPosInfo() == null || getCarPosInfo().getAddress() == null || getCarPosInfo().getAddress().equals("")) {
             showVideoState(R.string.car_position_no_data);
@@ -109,13 +109,13 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void hideLocked() {
+    public void showPhoneLocation() {
         LatLng piont = LocationModel.getInstance().getLastLatLng();
         if (view != null) view.showLocation(piont);
     }
 
     @Override
-    public void showPosition(LatLng location) {
+    public void navigateTo(LatLng location) {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
@@ -138,7 +138,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void stopTracking() {
+    public void openRemoteVideo() {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
@@ -175,7 +175,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         // onAttach and onResume both start the car poll and set bootFlag to 2.
         getDeviceModel().setListener(this);
         getDeviceModel().registerListeners();
-        hideLocked();
+        showPhoneLocation();
         startDataLoop();// 启动数据循环轮询
 
         CarAssistantApplication.bootFlag = 2;
@@ -314,7 +314,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void refreshPosition() {
+    public void closeRemoteVideo() {
         hideVideoLoading();
         // MODE_RELEASE (0) makes the handler call getDeviceModel().stopRemoteVideo().
         sendMessage(MODE_RELEASE, 0);
@@ -335,7 +335,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showOffline() {
+    public void unbindDevice() {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
@@ -347,7 +347,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     public void releaseVideo() {
-        // Same message as refreshPosition, without hideVideoLoading.
+        // Same message as closeRemoteVideo, without hideVideoLoading.
         sendMessage(MODE_RELEASE, 0);
     }
 

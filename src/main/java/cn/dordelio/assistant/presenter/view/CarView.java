@@ -15,27 +15,27 @@ public interface CarView extends BasePresenterView {
 
     CarPosInfo getCarPosInfo();
 
-    void hideLocked();
+    void showPhoneLocation();
 
     void setListener(CarMapView listener);
 
     void setSpeed(int speed);
 
-    void showCarId(String carId);
+    void setCurImei(String imei);
 
-    void showDevice(DeviceInfo deviceInfo);
+    void setDevice(DeviceInfo deviceInfo);
 
-    void showLocked();
+    void showCarLocation();
 
-    void showOffline();
+    void unbindDevice();
 
-    void showPosition(LatLng latLng);
+    void navigateTo(LatLng latLng);
 
     void startTracking();
 
     void reloadCar();
 
-    void refreshPosition();
+    void closeRemoteVideo();
 
-    void stopTracking();
+    void openRemoteVideo();
 }

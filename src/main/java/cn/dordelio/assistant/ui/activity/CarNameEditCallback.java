@@ -26,7 +26,7 @@ class CarNameEditCallback implements ProgressCallback {
         final DeviceInfo deviceInfo = DeviceInfoModel.getInstance().getDeviceByImei(activity.imei);
         deviceInfo.setDeviceName(editData.getNewName());
         deviceInfo.setCarDescription(editData.getRemark());
-        activity.carPresenter.showDevice(deviceInfo);
+        activity.carPresenter.setDevice(deviceInfo);
 
         editData.dismiss();
     }

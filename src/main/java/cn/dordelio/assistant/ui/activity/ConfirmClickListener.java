@@ -14,7 +14,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.carPresenter.showOffline();
+        activity.carPresenter.unbindDevice();
         dialog.dismiss();
     }
 }

@@ -134,7 +134,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
 
         carPresenter = new DeviceDetailPresenter();
         carPresenter.setListener(this);
-        carPresenter.showCarId(imei);
+        carPresenter.setCurImei(imei);
         // The car poll asks the server for this device.
         carPresenter.sendCommand(imei);
         carPresenter.onAttach();
@@ -210,14 +210,14 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
                 if (currentPoi == null) {
                     showToast(R.string.no_select_address);
                 } else {
-                    carPresenter.showPosition(new LatLng(currentPoi.getLatitude(), currentPoi.getLongitude()));
+                    carPresenter.navigateTo(new LatLng(currentPoi.getLatitude(), currentPoi.getLongitude()));
                 }
                 break;
             case R.id.locate_map:
-                carPresenter.hideLocked();
+                carPresenter.showPhoneLocation();
                 break;
             case R.id.btn_map_view:
-                carPresenter.showLocked();
+                carPresenter.showCarLocation();
                 break;
             case R.id.btn_car_contion:
                 Intent intent = new Intent(this, CarContionActivity.class);
@@ -229,7 +229,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
                 // No new request while the last video is still closing.
                 if (!closingFlag) {
                     carPresenter.setLoadingVideo(true);
-                    carPresenter.stopTracking();
+                    carPresenter.openRemoteVideo();
                 }
                 break;
             case R.id.video_view:
@@ -276,7 +276,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
         playHandler.removeMessages(0);
         stopVideo();
         carPresenter.setLoadingVideo(false);
-        carPresenter.refreshPosition();
+        carPresenter.closeRemoteVideo();
         showTransitionRemoteVideoLayout();
         uiHandler.postDelayed(new DelayedInitRunnable(this), CLOSE_DELAY_MS);
     }
