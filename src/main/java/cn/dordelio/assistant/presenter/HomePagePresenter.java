@@ -124,7 +124,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     //修改车辆名称句柄
     @Override
-    public void showName(String name) {
+    public void renameDevice(String name) {
         DeviceDetailModel.getInstance().renameDevice(name);
     }
 
@@ -185,7 +185,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     }
 
     @Override
-    public void setStatus(int position) {
+    public void openDevice(int position) {
         DeviceInfo info = DeviceInfoModel.getInstance().getDevice(position);
         // An empty IMEI is not shown.
         if (info != null && !info.getIMEI().equals("") && view != null) {
@@ -280,7 +280,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     }
 
     @Override
-    public void showDevice(DeviceInfo deviceInfo) {
+    public void setDevice(DeviceInfo deviceInfo) {
         DeviceDetailModel.getInstance().setDevice(deviceInfo);
     }
 
@@ -314,7 +314,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * 用户点击查询版本号操作
      */
     @Override
-    public void unbindDevice() {
+    public void addDevice() {
         // Offline shows no_network; otherwise the view starts the upgrade.
         if (!NetWorkUtil.getInstance().isConnected()) {
             showStringRes(R.string.no_network);

@@ -4,13 +4,13 @@ import cn.dordelio.assistant.ui.entity.DeviceInfo;
 import cn.dordelio.assistant.ui.callback.UpgradeView;
 
 /**
- * Device screen contract; status is passed as a raw int code, with no typed constants here.
+ * Home page contract; a device is opened by its position in the list.
  */
 public interface DeviceView extends BasePresenterView {
     void refresh();
     void setListener(UpgradeView listener);
-    void setStatus(int status);
-    void showDevice(DeviceInfo deviceInfo);
-    void showName(String name);
-    void unbindDevice();
+    void openDevice(int position);
+    void setDevice(DeviceInfo deviceInfo);
+    void renameDevice(String name);
+    void addDevice();
 }

@@ -31,7 +31,7 @@ class CarEditDialogCallback implements ProgressCallback {
                 .getDeviceByImei(carId);
         deviceInfo.setDeviceName(editData.getNewName());
         deviceInfo.setCarDescription(editData.getRemark());
-        activity.getDeviceService().showDevice(deviceInfo);
+        activity.getDeviceService().setDevice(deviceInfo);
         editData.dismiss();
     }
 

@@ -228,7 +228,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_add_device:
-                getDeviceService().unbindDevice();
+                getDeviceService().addDevice();
                 break;
             case R.id.refresh:
                 // A second tap within 500 ms of the one that opened the settings opens nothing.
@@ -264,7 +264,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Logger.debug(tag, "onItemClick");
-	    getDeviceService().setStatus(position);
+	    getDeviceService().openDevice(position);
     }
 
     @Override
