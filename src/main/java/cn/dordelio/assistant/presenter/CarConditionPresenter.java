@@ -26,7 +26,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
 
     private static final String TAG = "CarContionPresenter";
     /**
-     * Stays null until showName gets a non-empty IMEI; most view updates are skipped while it is
+     * Stays null until setCurImei gets a non-empty IMEI; most view updates are skipped while it is
      * null.
      */
     private String curImei;
@@ -46,7 +46,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void setMode(int state) {
+    public void cancelNotification(int state) {
         CarConditionModel.getInstance().cancelNotification(state);
     }
 
@@ -79,7 +79,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showName(String imei) {
+    public void setCurImei(String imei) {
         // An empty IMEI leaves the current one in place.
         if (!imei.equals("")) curImei = imei;
         Logger.log(TAG, "setCurDeviceImei imei = " + imei);
@@ -184,7 +184,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showSettings() {
+    public void refresh() {
         // Offline, this only shows a message. Online, it sends the command, shows loading and
         // restarts the two-minute countdown.
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) showToast(R.string.no_network);

@@ -38,7 +38,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
      */
     private boolean upgradeChecked = false;
     /**
-     * Set by setLevel once a request is sent. Upgrade results touch the view only while it is true.
+     * Set by requestVersion once a request is sent. Upgrade results touch the view only while it is true.
      */
     private boolean waitingForUpgrade = false;
     private Timer timer;
@@ -100,7 +100,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
      * @param type
      */
     @Override
-    public void setLevel(int type) {
+    public void requestVersion(int type) {
         if (!NetWorkUtil.getInstance().isConnected()) {//没有网
             showToastRes(R.string.no_network);
         } else {
@@ -132,7 +132,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
                 String fileSize = model.getSize().toString();
                 String description = model.getDescription().toString();
                 String version = model.getVersionName();
-                // Kept for refresh, which opens this address with ACTION_VIEW.
+                // Kept for openUpgradeUrl, which opens this address with ACTION_VIEW.
                 upgradeUrl = model.getUrl().toString();
 
                 view.showShareContent(fileName,fileSize, description, version);
@@ -164,7 +164,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
     }
 
     @Override
-    public void refresh() {
+    public void openUpgradeUrl() {
         // Requires upgradeUrl to be set by an earlier onUpgradeInfo.
         Uri uri = Uri.parse(upgradeUrl);
         Intent downloadIntent = new Intent(Intent.ACTION_VIEW, uri);

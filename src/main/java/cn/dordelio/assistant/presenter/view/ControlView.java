@@ -3,10 +3,11 @@ package cn.dordelio.assistant.presenter.view;
 import cn.dordelio.assistant.ui.callback.ShareView;
 
 /**
- * Control screen contract; level is a plain int, and this interface enforces no range on it.
+ * Settings screen contract; the request type is a plain int, and this interface enforces no range
+ * on it.
  */
 public interface ControlView extends BasePresenterView {
-    void refresh();
-    void setLevel(int level);
+    void openUpgradeUrl();
+    void requestVersion(int type);
     void setListener(ShareView listener);
 }

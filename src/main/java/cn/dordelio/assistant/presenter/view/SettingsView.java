@@ -3,7 +3,8 @@ package cn.dordelio.assistant.presenter.view;
 import cn.dordelio.assistant.ui.callback.CarInfoView;
 
 /**
- * Settings screen contract; the presenter drives showing, saving and resetting the settings.
+ * Car-condition screen contract: the IMEI to show, a notification to cancel and a refresh; save and
+ * reset do nothing.
  */
 public interface SettingsView extends BasePresenterView {
     void resetSettings();
@@ -12,9 +13,9 @@ public interface SettingsView extends BasePresenterView {
 
     void setListener(CarInfoView listener);
 
-    void setMode(int mode);
+    void cancelNotification(int notificationId);
 
-    void showName(String name);
+    void setCurImei(String imei);
 
-    void showSettings();
+    void refresh();
 }

@@ -362,7 +362,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.refresh:
-                carInfoManager.showSettings();
+                carInfoManager.refresh();
                 break;
             case R.id.back:
                 finish();
@@ -382,10 +382,10 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         Log.d("CarContionActivity","voltageValue"+voltageValue);
         int moudle_id = getIntent().getIntExtra("notificationId", -1);
         carInfoManager = new CarConditionPresenter();
-        carInfoManager.showName(imei);
+        carInfoManager.setCurImei(imei);
         carInfoManager.onAttach();
         if (moudle_id != -1) {
-            carInfoManager.setMode(moudle_id);
+            carInfoManager.cancelNotification(moudle_id);
         }
         // gridView has to be bound before refreshGrid sets its adapter, and voltageValue has to be
         // read before it too.

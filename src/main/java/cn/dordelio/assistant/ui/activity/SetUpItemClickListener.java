@@ -18,7 +18,7 @@ class SetUpItemClickListener implements AdapterView.OnItemClickListener {
 		case 0: // check for updates
 			// Skipped while an upgrade is running, so repeated taps start only one.
 			if (activity.getUpdateController().isUpgradeIdle()) {
-				activity.getUpdateController().setLevel(arg2);
+				activity.getUpdateController().requestVersion(arg2);
 			}
 			break;
 

@@ -12,6 +12,6 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		// Hands the confirmation to the shared presenter.
-		activity.getUpdateController().refresh();
+		activity.getUpdateController().openUpgradeUrl();
 	}
 }
