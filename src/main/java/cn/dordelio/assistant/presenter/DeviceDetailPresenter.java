@@ -80,7 +80,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     @Override
     public void onDetach() {
         // Detaches from the model before releasing it.
-        getDeviceModel().setListener((DeviceCallback) null);
+        getDeviceModel().setListener(null);
         getDeviceModel().release();
     }
 
