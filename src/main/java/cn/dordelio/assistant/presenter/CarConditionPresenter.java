@@ -26,7 +26,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
 
     private static final String TAG = "CarContionPresenter";
     /**
-     * Stays null until showName gets a non-empty IMEI; most view updates are skipped while it is
+     * Stays null until setCurImei gets a non-empty IMEI; most view updates are skipped while it is
      * null.
      */
     private String curImei;
@@ -46,12 +46,12 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void setMode(int state) {
+    public void cancelNotification(int state) {
         CarConditionModel.getInstance().cancelNotification(state);
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
         Logger.log(TAG, "onResume");
         // Nothing is shown, polled or timed until both a view and an IMEI are set.
         if(view != null && curImei != null) {
@@ -59,8 +59,8 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
             view.showCarInfo(CarConditionModel.getInstance().getCarInfo(curImei));
             view.showMessage(buildStatusText(CarConditionModel.getInstance().getCarInfo(curImei)));
 
-            // The poll target is set before polling starts. Polling runs until showLoading or
-            // showError stops it; the countdown's onFinish calls showLoading.
+            // The poll target is set before polling starts. Polling runs until onPause or
+            // onDetach stops it; the countdown's onFinish calls onPause.
             WebDataModel.getInstance().setCurrentImei(curImei);
             WebDataModel.getInstance().startNetPoll();
             startCountdown();
@@ -68,7 +68,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
@@ -79,7 +79,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showName(String imei) {
+    public void setCurImei(String imei) {
         // An empty IMEI leaves the current one in place.
         if (!imei.equals("")) curImei = imei;
         Logger.log(TAG, "setCurDeviceImei imei = " + imei);
@@ -104,7 +104,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         // its own state is 1. Example: front-left door, rear-right door and trunk open gives
         // doors_unlock, divider, car_trunk_unlock.
         if (carInfo != null && carInfo.getDeviceState() == 1) {
-            String divider1 = context.getResources().getString(R.string.car_detail_info_part);
+            String divider = context.getResources().getString(R.string.car_detail_info_part);
 
             String doorText = "";
             int numDoor = 0;
@@ -154,28 +154,28 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
             }
             if (!windowText.equals("")) {
                 // The divider goes only between entries, never before the first one.
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(windowText);
             }
 
             if (carInfo.getCarLockState() == 1) {
                 String lockText = context.getResources().getString(R.string.car_lock_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(lockText);
             }
             if (carInfo.getHeadLightState() == 1) {
                 String headlightText = context.getResources().getString(R.string.car_headlight_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(headlightText);
             }
             if (carInfo.getTopWindowState() == 1) {
                 String dormerText = context.getResources().getString(R.string.car_dormer_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(dormerText);
             }
             if (carInfo.getTrunkState() == 1) {
                 String trunkText = context.getResources().getString(R.string.car_trunk_unlock);
-                if (builder.length() > 0) builder.append(divider1);
+                if (builder.length() > 0) builder.append(divider);
                 builder.append(trunkText);
             }
             text = builder.toString();
@@ -184,13 +184,13 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showSettings() {
+    public void refresh() {
         // Offline, this only shows a message. Online, it sends the command, shows loading and
         // restarts the two-minute countdown.
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) showToast(R.string.no_network);
         else {
             getDeviceStore().sendCommand(curImei);
-            showLoading2();
+            showLoadingDialog();
             restartCountdown();
         }
     }
@@ -203,10 +203,10 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         if (view != null) view.updateStatus(res, 0);
     }
 
-    private void showLoading2() {
+    private void showLoadingDialog() {
         if (view != null) view.setConnected(true);
     }
-    private void hideLoading2() {
+    private void hideLoadingDialog() {
         if (view != null) view.setConnected(false);
     }
 
@@ -221,7 +221,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onGroupChanged(String imei) {
+    public void onUnbindSuccess(String imei) {
         Logger.log(TAG, "onUnbindSuccessed imei = " + imei);
         if (imei.equals(curImei) && view != null) {
             showToast(R.string.unbind_success);
@@ -230,7 +230,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showLoading() {
+    public void onPause() {
         Log.d("wfltest2", " onPause " + System.currentTimeMillis());
         WebDataModel.getInstance().stopNetPoll();
         // Cleared after cancel so that restartCountdown has nothing left to cancel.
@@ -241,7 +241,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         // Unregisters and stops polling, but leaves a running countdown in place.
         unregisterListeners();
         WebDataModel.getInstance().stopNetPoll();
@@ -278,12 +278,12 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onControlResult(String imei, int result) {
+    public void onBindFailed(String imei, int result) {
 
     }
 
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
 
     }
 
@@ -295,22 +295,22 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     @Override
-    public void onFileReady(String imei) {
+    public void onUnbindFailed(String imei) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onBinding() {
 
     }
 
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
 
     }
 
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
 
     }
 }

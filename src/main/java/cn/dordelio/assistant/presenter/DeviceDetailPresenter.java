@@ -32,7 +32,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     private static final int ARG_ONE = 1;
 
     /**
-     * Starts empty. showCarId replaces it only with a non-empty IMEI and mirrors it into the
+     * Starts empty. setCurImei replaces it only with a non-empty IMEI and mirrors it into the
      * model.
      */
     private String curImei = "";
@@ -45,7 +45,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     WorkerThread model = new WorkerThread("detail model");
     /**
-     * Tracking start and stop go through this handler as message 1, with the mode in arg1.
+     * Remote video start and stop go through this handler as message 1, with the mode in arg1.
      */
     Handler handler = new DeviceDetailHandler(this);
     CarMapView view;
@@ -58,7 +58,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showCarId(String imei) {
+    public void setCurImei(String imei) {
         if (!imei.equals("")) {
             curImei = imei;
             getDeviceModel().setCurImei(curImei);
@@ -78,14 +78,14 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         // Detaches from the model before releasing it.
-        getDeviceModel().setListener((DeviceCallback) null);
+        getDeviceModel().setListener(null);
         getDeviceModel().release();
     }
 
     @Override
-    public void showDevice(DeviceInfo info) {
+    public void setDevice(DeviceInfo info) {
         getDeviceModel().setDevice(info);
     }
 
@@ -96,7 +96,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showLocked() {
+    public void showCarLocation() {
         // A null position, a null address or an empty address all count as no data.
         if (getCarPosInfo() == null || getCarPosInfo().getAddress() == null || getCarPosInfo().getAddress().equals("")) {
             showVideoState(R.string.car_position_no_data);
@@ -109,13 +109,13 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void hideLocked() {
+    public void showPhoneLocation() {
         LatLng piont = LocationModel.getInstance().getLastLatLng();
         if (view != null) view.showLocation(piont);
     }
 
     @Override
-    public void showPosition(LatLng location) {
+    public void navigateTo(LatLng location) {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
@@ -138,13 +138,13 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void stopTracking() {
+    public void openRemoteVideo() {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
-            showLoading3();
+            showVideoLoading();
             // Posts MODE_REQUEST (1), which DeviceDetailHandler turns into
-            // getDeviceModel().startTracking().
+            // getDeviceModel().startRemoteVideo().
             sendMessage(MODE_REQUEST, 0);
         }
     }
@@ -172,10 +172,10 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     @Override
     public void onAttach() {
-        // onAttach and onDetach both start the car poll and set bootFlag to 2.
+        // onAttach and onResume both start the car poll and set bootFlag to 2.
         getDeviceModel().setListener(this);
         getDeviceModel().registerListeners();
-        hideLocked();
+        showPhoneLocation();
         startDataLoop();// 启动数据循环轮询
 
         CarAssistantApplication.bootFlag = 2;
@@ -183,7 +183,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
 
-    public void showLoading() {
+    public void onPause() {
 
     }
 
@@ -197,7 +197,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
         if (view != null) {
             // 获取数据
             view.showDeviceInfo(getDeviceModel().getDeviceInfo());
@@ -210,7 +210,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
@@ -301,11 +301,11 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         if (view != null) view.setSatelliteVisible(notUploaded);
     }
 
-    private void showLoading3() {
+    private void showVideoLoading() {
         if (view != null) view.stopNavigation();
     }
 
-    private void hideLoading3() {
+    private void hideVideoLoading() {
         if (view != null) view.startNavigation();
     }
 
@@ -314,9 +314,9 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void refreshPosition() {
-        hideLoading3();
-        // MODE_RELEASE (0) makes the handler call getDeviceModel().stopTracking().
+    public void closeRemoteVideo() {
+        hideVideoLoading();
+        // MODE_RELEASE (0) makes the handler call getDeviceModel().stopRemoteVideo().
         sendMessage(MODE_RELEASE, 0);
     }
 
@@ -335,7 +335,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void showOffline() {
+    public void unbindDevice() {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showVideoState(R.string.no_network);
         } else {
@@ -347,7 +347,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     public void releaseVideo() {
-        // Same message as refreshPosition, without hideLoading3.
+        // Same message as closeRemoteVideo, without hideVideoLoading.
         sendMessage(MODE_RELEASE, 0);
     }
 

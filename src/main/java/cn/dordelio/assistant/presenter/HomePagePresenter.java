@@ -33,8 +33,8 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     private static final String TAG = "HomePagePresenter";
     private UpgradeView view;
     /**
-     * Set by onRefresh and setBindingEnabled, and cleared by onControlResult and onDeviceOffline.
-     * onDetach reads it to re-enable the upgrade control.
+     * Set by onBinding and setBindingEnabled, and cleared by onBindFailed and onBindSuccess.
+     * onResume reads it to re-enable the upgrade control.
      */
     private boolean isBinding = false;
     /**
@@ -80,18 +80,18 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      */
     private void startBinding() {
         DeviceInfoModel.getInstance().unloadDevices();
-        showLoading4();
+        showListLoading();
     }
 
     //显示加载圈圈
-    private void showLoading4() {
+    private void showListLoading() {
         if (view != null) {
             view.setRetryVisible(true);
         }
     }
 
     //隐藏加载圈圈
-    private void hideLoading4() {
+    private void hideListLoading() {
         if (this.view != null) {
             view.setRetryVisible(false);
         }
@@ -124,13 +124,13 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     //修改车辆名称句柄
     @Override
-    public void showName(String name) {
+    public void renameDevice(String name) {
         DeviceDetailModel.getInstance().renameDevice(name);
     }
 
     //处理服务器返回结果
     @Override
-    public void onControlResult(String imei, int code) {
+    public void onBindFailed(String imei, int code) {
         // Any result code ends the binding state. Codes 20 and 22 share one message; codes other
         // than 20 to 23 show nothing.
         isBinding = false;
@@ -158,7 +158,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
         if (imeiList != null) {
             showDeviceList(imeiList);
         }
-        hideLoading4();
+        hideListLoading();
     }
 
 
@@ -169,9 +169,9 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     //页面前台可见
     @Override
-    public void onDetach() {
+    public void onResume() {
         // Shows the cached list again, restores the upgrade control if binding was in progress,
-        // and restarts the poll that hideLoading stops.
+        // and restarts the poll that onStop stops.
         if (DeviceInfoModel.getInstance().getDeviceList() != null) {//显示车辆列表
             showDeviceList(DeviceInfoModel.getInstance().getDeviceList());
         }
@@ -185,7 +185,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     }
 
     @Override
-    public void setStatus(int position) {
+    public void openDevice(int position) {
         DeviceInfo info = DeviceInfoModel.getInstance().getDevice(position);
         // An empty IMEI is not shown.
         if (info != null && !info.getIMEI().equals("") && view != null) {
@@ -201,13 +201,13 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
 
     @Override
-    public void showLoading() {
+    public void onPause() {
         Logger.log(TAG, "onPause");
     }
 
     @Override
-    public void hideLoading() {
-        // Stops the poll; onDetach starts it again.
+    public void onStop() {
+        // Stops the poll; onResume starts it again.
         WebDataModel.getInstance().stopPoll();
         Logger.log(TAG, "onStop stopMessageLooper");
     }
@@ -227,7 +227,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     }
 
     @Override
-    public void onFileReady(String fileName) {
+    public void onUnbindFailed(String imei) {
 
     }
 
@@ -235,7 +235,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * 绑定中发送的句柄
      */
     @Override
-    public void onRefresh() {
+    public void onBinding() {
         isBinding = true;
         setBindingVisible(true);
     }
@@ -245,7 +245,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * @param imei
      */
     @Override
-    public void onGroupChanged(String imei) {
+    public void onUnbindSuccess(String imei) {
         if (this.view != null) {
             view.showProgress(R.string.unbind_success);
             Logger.log(TAG, "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014UnbindSuccessedToast:" + imei);
@@ -256,7 +256,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * 关闭车辆列表监听，关闭车机连接
      */
     @Override
-    public void showError() {
+    public void onDetach() {
         // Clears the list listener set in onAttach, so later list results no longer reach this
         // presenter.
         DeviceInfoModel.getInstance().setListener(null);
@@ -269,18 +269,18 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * @param imei
      */
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
         Logger.log(TAG, "onCurBindedDevice imei = " + imei);
     }
 
     //设备离线
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
         Logger.log(TAG, "onDeviceOffline imei = " + imei);
     }
 
     @Override
-    public void showDevice(DeviceInfo deviceInfo) {
+    public void setDevice(DeviceInfo deviceInfo) {
         DeviceDetailModel.getInstance().setDevice(deviceInfo);
     }
 
@@ -314,7 +314,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * 用户点击查询版本号操作
      */
     @Override
-    public void unbindDevice() {
+    public void addDevice() {
         // Offline shows no_network; otherwise the view starts the upgrade.
         if (!NetWorkUtil.getInstance().isConnected()) {
             showStringRes(R.string.no_network);
@@ -330,7 +330,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * @param imei
      */
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
         // Ends the binding state and shows the IMEI as connected.
         isBinding = false;
         setBindingVisible(false);

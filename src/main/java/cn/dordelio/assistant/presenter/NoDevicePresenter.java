@@ -7,7 +7,7 @@ import cn.dordelio.assistant.utils.Logger;
 
 /**
  * Relays bind-state events from PresenterCenter to the list page. It registers in onAttach and
- * unregisters in showError. Registration ignores duplicates, so repeated attaches add it once.
+ * unregisters in onDetach. Registration ignores duplicates, so repeated attaches add it once.
  */
 public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     private ListPageView view;
@@ -26,7 +26,7 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void showError() {
+    public void onDetach() {
         unregisterListener();
     }
 
@@ -36,12 +36,12 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void showLoading() {
+    public void onPause() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onStop() {
 
     }
 
@@ -50,12 +50,12 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
     }
 
     @Override
-    public void onHeartbeat(String imei) {
+    public void onCurrentDevice(String imei) {
 
     }
 
     @Override
-    public void onDetach() {
+    public void onResume() {
         Logger.log(TAG, "onResume");
     }
 
@@ -63,12 +63,12 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      * 点击绑定时回调
      */
     @Override
-    public void onRefresh() {
-        // Binding in progress leads to view.loadMore, success to view.retry, and failure to
-        // view.refresh.
+    public void onBinding() {
+        // Binding in progress leads to view.showBinding, success to view.showBindSuccess, and failure to
+        // view.showBindFailed.
         Logger.log(TAG, "onBinding");
         if (view != null) {
-            view.loadMore();
+            view.showBinding();
         }
     }
 
@@ -77,10 +77,10 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      * @param imei
      */
     @Override
-    public void onDeviceOffline(String imei) {
+    public void onBindSuccess(String imei) {
         Logger.log(TAG, "onBindSuccessed imei = " + imei);
         if (view != null) {
-            view.retry();
+            view.showBindSuccess();
         }
     }
 
@@ -90,26 +90,26 @@ public class NoDevicePresenter implements BasePresenterView, ControlCallback {
      * @param code
      */
     @Override
-    public void onControlResult(String imei, int code) {
+    public void onBindFailed(String imei, int code) {
         // Every error code leads to the same refresh.
         Logger.log(TAG, "onBindFailed imei = " + imei + "; errCode = " + code);
         if (view != null) {
-            view.refresh();
+            view.showBindFailed();
         }
     }
 
     @Override
-    public void onGroupChanged(String fileName) {
+    public void onUnbindSuccess(String imei) {
 
     }
 
     @Override
-    public void onFileReady(String imei) {
+    public void onUnbindFailed(String imei) {
 
     }
 
     @Override
-    public void onInfo(String imei) {
+    public void onDeviceOffline(String imei) {
 
     }
 }

@@ -1,20 +1,21 @@
 package cn.dordelio.assistant.presenter.callback;
 
 /**
- * Callbacks for control results and device events; an offline notice names the device by its IMEI.
+ * Bind-state callbacks: binding under way, bind and unbind results, the current device and a device
+ * going offline; each result names the device by its IMEI.
  */
 public interface ControlCallback {
-    void onControlResult(String message, int code);
+    void onBindFailed(String imei, int code);
+
+    void onBindSuccess(String imei);
+
+    void onUnbindFailed(String imei);
+
+    void onUnbindSuccess(String imei);
+
+    void onCurrentDevice(String imei);
 
     void onDeviceOffline(String imei);
 
-    void onFileReady(String path);
-
-    void onGroupChanged(String group);
-
-    void onHeartbeat(String message);
-
-    void onInfo(String info);
-
-    void onRefresh();
+    void onBinding();
 }

@@ -362,7 +362,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.refresh:
-                carInfoManager.showSettings();
+                carInfoManager.refresh();
                 break;
             case R.id.back:
                 finish();
@@ -382,10 +382,10 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         Log.d("CarContionActivity","voltageValue"+voltageValue);
         int notificationId = getIntent().getIntExtra("notificationId", -1);
         carInfoManager = new CarConditionPresenter();
-        carInfoManager.showName(imei);
+        carInfoManager.setCurImei(imei);
         carInfoManager.onAttach();
         if (notificationId != -1) {
-            carInfoManager.setMode(notificationId);
+            carInfoManager.cancelNotification(notificationId);
         }
         // gridView has to be bound before refreshGrid sets its adapter, and voltageValue has to be
         // read before it too.
@@ -396,20 +396,20 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        carInfoManager.showError();
+        carInfoManager.onDetach();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        carInfoManager.showLoading();
+        carInfoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         carInfoManager.setListener(this);
-        carInfoManager.onDetach();
+        carInfoManager.onResume();
     }
 
     @Override
@@ -418,6 +418,6 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
         // The listener is set in onResume and cleared here, so presenter callbacks stop reaching
         // this activity once it is stopped.
         carInfoManager.setListener(null);
-        carInfoManager.hideLoading();
+        carInfoManager.onStop();
     }
 }

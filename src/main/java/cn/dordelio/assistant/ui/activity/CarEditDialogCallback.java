@@ -31,7 +31,7 @@ class CarEditDialogCallback implements ProgressCallback {
                 .getDeviceByImei(carId);
         deviceInfo.setDeviceName(renameDialog.getNewName());
         deviceInfo.setCarDescription(renameDialog.getRemark());
-        activity.getDeviceService().showDevice(deviceInfo);
+        activity.getDeviceService().setDevice(deviceInfo);
         renameDialog.dismiss();
     }
 

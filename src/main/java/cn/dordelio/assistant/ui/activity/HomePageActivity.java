@@ -228,7 +228,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_add_device:
-                getDeviceService().unbindDevice();
+                getDeviceService().addDevice();
                 break;
             case R.id.refresh:
                 // A second tap within 500 ms of the one that opened the settings opens nothing.
@@ -257,14 +257,14 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // This clears the listener set in onCreate.
         getDeviceService().setListener(null);
-        getDeviceService().showError();
+        getDeviceService().onDetach();
     }
 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Logger.debug(tag, "onItemClick");
-	    getDeviceService().setStatus(position);
+	    getDeviceService().openDevice(position);
     }
 
     @Override
@@ -299,13 +299,13 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        getDeviceService().onDetach();
+        getDeviceService().onResume();
     }
     
     @Override
     protected void onStop() {
     	super.onStop();
-    	getDeviceService().hideLoading();
+    	getDeviceService().onStop();
     }
 
 }

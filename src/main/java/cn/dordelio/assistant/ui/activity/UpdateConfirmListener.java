@@ -12,6 +12,6 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Hands the confirmation to the shared presenter.
-		activity.getUpdateController().refresh();
+		activity.getUpdateController().openUpgradeUrl();
 	}
 }
