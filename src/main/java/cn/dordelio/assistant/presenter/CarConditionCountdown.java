@@ -22,8 +22,8 @@ class CarConditionCountdown extends CountDownTimer {
         // Skipped when the presenter has no view.
         if(presenter.view != null) {
             presenter.onPause();
-            presenter.view.hideProgress();
-            presenter.view.showStatus(1);
+            presenter.view.notifyTimeout();
+            presenter.view.showTimeoutWarning(1);
         }
     }
 

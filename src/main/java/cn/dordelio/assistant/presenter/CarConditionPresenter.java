@@ -57,7 +57,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         if(view != null && curImei != null) {
             view.showDeviceInfo(DeviceInfoModel.getInstance().getDeviceByImei(curImei));
             view.showCarInfo(CarConditionModel.getInstance().getCarInfo(curImei));
-            view.showMessage(buildStatusText(CarConditionModel.getInstance().getCarInfo(curImei)));
+            view.showAlertInfo(buildStatusText(CarConditionModel.getInstance().getCarInfo(curImei)));
 
             // The poll target is set before polling starts. Polling runs until onPause or
             // onDetach stops it; the countdown's onFinish calls onPause.
@@ -92,7 +92,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         // Updates for any other device, or before an IMEI is set, are dropped.
         if (view != null && curImei != null && curImei.equals(info.getImei())) {
             view.showCarInfo(info);
-            view.showMessage(buildStatusText(info));
+            view.showAlertInfo(buildStatusText(info));
         }
     }
 
@@ -200,14 +200,14 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
     }
 
     private void showToast(int res) {
-        if (view != null) view.updateStatus(res, 0);
+        if (view != null) view.showToast(res, 0);
     }
 
     private void showLoadingDialog() {
-        if (view != null) view.setConnected(true);
+        if (view != null) view.setLoadingVisible(true);
     }
     private void hideLoadingDialog() {
-        if (view != null) view.setConnected(false);
+        if (view != null) view.setLoadingVisible(false);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         Logger.log(TAG, "onUnbindSuccessed imei = " + imei);
         if (imei.equals(curImei) && view != null) {
             showToast(R.string.unbind_success);
-            view.startWelcomeActivity();
+            view.close();
         }
     }
 
@@ -264,7 +264,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         Log.d("wfltest2", " openCountdown  " + System.currentTimeMillis());
         // view is dereferenced here, so it must be set. Status 0 is shown on start; onFinish sets
         // 1.
-        view.showStatus(0);
+        view.showTimeoutWarning(0);
         // Duration and interval are both 1000 * 60 * 2 = 120000 ms, i.e. two minutes.
         countdown = new CarConditionCountdown(this, 1000 * 60 * 2, 1000 * 60 * 2);
         countdown.start();

@@ -289,13 +289,13 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void startWelcomeActivity() {
+    public void close() {
         finish();
     }
 
     // 0 hides the timeout warning, 1 shows it
     @Override
-    public void showStatus(int status) {
+    public void showTimeoutWarning(int status) {
         // Values other than 0 and 1 leave the warning visibility unchanged.
         switch (status) {
             case 0:
@@ -308,7 +308,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void updateStatus(int resId, int duration) {
+    public void showToast(int resId, int duration) {
         Toast.makeText(this, getResources().getString(resId), duration).show();
     }
 
@@ -331,7 +331,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showMessage(String alarmInfo) {
+    public void showAlertInfo(String alarmInfo) {
         Logger.log(TAG, "updateAlertInfo info = " + alarmInfo);
         if (null != alarmInfo) {
             handler.removeMessages(alertMsg);
@@ -340,8 +340,8 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void setConnected(boolean connected) {
-        if (connected) {
+    public void setLoadingVisible(boolean visible) {
+        if (visible) {
             if (null == loadingDialog)
                 loadingDialog = createProgressDialog(getResources().getString(R.string.loading), 3 * 1000);
             loadingDialog.show();
@@ -353,7 +353,7 @@ public class CarContionActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void hideProgress() {
+    public void notifyTimeout() {
         handler.removeMessages(timeoutMsg);
         handler.sendMessage(handler.obtainMessage(timeoutMsg));
     }

@@ -8,12 +8,12 @@ import cn.dordelio.assistant.ui.entity.DeviceInfo;
  */
 public interface CarInfoView {
     void updateCarInfo(CarInfo carInfo);
-    void startWelcomeActivity();
-    void showStatus(int status);
-    void updateStatus(int resId, int duration);
+    void close();
+    void showTimeoutWarning(int status);
+    void showToast(int resId, int duration);
     void showCarInfo(CarInfo carInfo);
     void showDeviceInfo(DeviceInfo deviceInfo);
-    void showMessage(String alarmInfo);
-    void setConnected(boolean connected);
-    void hideProgress();
+    void showAlertInfo(String alarmInfo);
+    void setLoadingVisible(boolean visible);
+    void notifyTimeout();
 }
