@@ -38,7 +38,7 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
     //显示提示
     private void showSearchStatus(int s, int status) {
         if (this.view != null) {
-            view.moveItem(s, status);
+            view.showToast(s, status);
         }
     }
 
@@ -74,7 +74,7 @@ public class PoiSearchPresenter implements PoiView, SearchCallback {
     @Override
     public void onSearchInfo(SearchInfo info) {
         if (view != null) {
-            view.addItem(info);
+            view.sendLocation(info);
         }
     }
 

@@ -58,12 +58,12 @@ public class PoiConditionSerachActivity extends BaseActivity implements View.OnC
 
 
     @Override
-    public void startWelcomeActivity() {
+    public void showKeyboard() {
 
     }
 
     @Override
-    public void removeItem(int flag) {
+    public void hideKeyboard(int flag) {
 
     }
 
@@ -71,7 +71,7 @@ public class PoiConditionSerachActivity extends BaseActivity implements View.OnC
      * MsgID must be a string resource id, and duration a Toast length.
      */
     @Override
-    public void moveItem(int MsgID, int duration) {
+    public void showToast(int MsgID, int duration) {
         Toast.makeText(this, getResources().getString(MsgID), duration).show();
     }
 
@@ -80,7 +80,7 @@ public class PoiConditionSerachActivity extends BaseActivity implements View.OnC
      * MainFunctionActivity. A null item does nothing.
      */
     @Override
-    public void addItem(SearchInfo item) {
+    public void sendLocation(SearchInfo item) {
         if (item != null) {
             Intent intent = new Intent(PoiConditionSerachActivity.this, MainFunctionActivity.class);
             Intent locationIntent = new Intent();
@@ -140,7 +140,7 @@ public class PoiConditionSerachActivity extends BaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         getSearchService().setListener(this);
-        startWelcomeActivity();
+        showKeyboard();
     }
 
 }

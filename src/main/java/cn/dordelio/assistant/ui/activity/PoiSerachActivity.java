@@ -102,7 +102,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
      * showing it.
      */
     @Override
-    public void startWelcomeActivity() {    	
+    public void showKeyboard() {    	
         searchEditText.requestFocus();
         searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
          InputMethodManager imm = (InputMethodManager) searchEditText.getContext()
@@ -116,7 +116,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
      * Other flags do nothing.
      */
     @Override
-    public void removeItem(int flag) {
+    public void hideKeyboard(int flag) {
         switch (flag) {
             case 0:
                 InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -132,7 +132,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void moveItem(int MsgID, int duration) {
+    public void showToast(int MsgID, int duration) {
         Toast.makeText(this, getResources().getString(MsgID), duration).show();
     }
 
@@ -141,7 +141,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
      * MainFunctionActivity. A null item does nothing.
      */
     @Override
-    public void addItem(SearchInfo item) {
+    public void sendLocation(SearchInfo item) {
         if (item != null) {
             Intent intent = new Intent(PoiSerachActivity.this, MainFunctionActivity.class);
             Intent locationIntent = new Intent();
@@ -219,7 +219,7 @@ public class PoiSerachActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         getSearchService().setListener(this);
-        startWelcomeActivity();
+        showKeyboard();
     }
 
 }

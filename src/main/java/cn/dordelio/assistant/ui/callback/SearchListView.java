@@ -8,9 +8,9 @@ import java.util.List;
  * POI search screens, driven by PoiSearchPresenter: result list, chosen item and toasts.
  */
 public interface SearchListView {
-    void startWelcomeActivity();
-    void removeItem(int flag);
-    void moveItem(int msgId, int duration);
-    void addItem(SearchInfo item);
+    void showKeyboard();
+    void hideKeyboard(int flag);
+    void showToast(int msgId, int duration);
+    void sendLocation(SearchInfo item);
     void showItems(List items);
 }

@@ -34,7 +34,7 @@ public class MainDestinationTest {
         MainFunctionActivity main = MainScreen.open(driver);
         main.findViewById(R.id.navi_search).performClick();
         PoiSerachActivity search = driver.waitFor(PoiSerachActivity.class, 2000);
-        search.addItem(new SearchInfo(true, 23.1192, 113.3203, "广州四季酒店", "GZ0004"));
+        search.sendLocation(new SearchInfo(true, 23.1192, 113.3203, "广州四季酒店", "GZ0004"));
         assertSame(main, driver.waitFor(MainFunctionActivity.class, 2000));
         assertEquals("广州四季酒店", main.naviSearchText.getText().toString());
         assertEquals(23.1192, main.searchMarker.getPosition().latitude, 1e-6);
