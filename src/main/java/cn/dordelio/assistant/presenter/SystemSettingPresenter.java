@@ -52,14 +52,14 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
     //显示提示
     void showToastRes(int s) {
         if (this.view != null) {
-            view.showShareType(s);
+            view.showToast(s);
         }
     }
 
     //显示加载圈圈，开始计时
     private void onUpgradeRequested() {
         if (this.view != null) {
-            view.startWelcomeActivity();
+            view.showLoading();
         }
         startUpgradeTimer();
     }
@@ -135,7 +135,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
                 // Kept for openUpgradeUrl, which opens this address with ACTION_VIEW.
                 upgradeUrl = model.getUrl().toString();
 
-                view.showShareContent(fileName,fileSize, description, version);
+                view.showNewVersion(fileName,fileSize, description, version);
             }
         }
         Logger.log(TAG, "onCheckVersionSuccess " );
@@ -159,7 +159,7 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
     @Override
     public void onCarUpdated(CarInfo model) {
         if (view != null) {
-            view.showCarInfo(model);
+            view.showLowVoltageAlert(model);
         }
     }
 
@@ -198,10 +198,10 @@ public class SystemSettingPresenter implements ControlView, CarInfoCallback, Upg
     public void onUpgradeDone() {
         upgradeIdle = true;
         if (waitingForUpgrade) {
-            // The done path hides checking and cancels the view's dialog.
+            // The done path hides checking and shows the view's no-new-version dialog.
             hideUpgradeChecking();
             if (view != null) {
-                view.cancel();
+                view.showNoNewVersion();
             }
         }
         Logger.log(TAG, "onCheckVersionFail " );

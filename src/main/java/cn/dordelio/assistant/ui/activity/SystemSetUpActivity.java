@@ -172,7 +172,7 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	 * dialogs show nothing.
 	 */
 	@Override
-	public void startWelcomeActivity() {
+	public void showLoading() {
 
 		showProgressDialog();
 		updateDialog = new CustomDialog.Builder(this);
@@ -233,7 +233,7 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	 * Marks the upgrade as checked, then shows the upgrade notes with only an OK button.
 	 */
 	@Override
-	public void cancel() {
+	public void showNoNewVersion() {
 		getUpdateController().setUpgradeChecked(true);
 		// The header row is bound again, so it now reads upgrade_note.
 		setUpAdapter.notifyDataSetChanged();
@@ -254,20 +254,20 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	 * throws Resources.NotFoundException.
 	 */
 	@Override
-	public void showShareType(int reason) {
+	public void showToast(int reason) {
 		//reason =id
 		Toast.makeText(this, reason, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void showShareContent(String title, String path, String info,
+	public void showNewVersion(String title, String size, String info,
 			String version) {
-		showCheckVersionDialog(title, path, info, version);
+		showCheckVersionDialog(title, size, info, version);
 		
 	}
 
 	/**
-	 * startWelcomeActivity must have run first, since only showProgressDialog sets progressDialog.
+	 * showLoading must have run first, since only showProgressDialog sets progressDialog.
 	 */
 	@Override
 	public void hideLoading() {
@@ -289,7 +289,7 @@ public class SystemSetUpActivity extends BaseActivity implements View.OnClickLis
 	 * the device name followed by the warning string.
 	 */
 	@Override
-	public void showCarInfo(CarInfo carInfo) {
+	public void showLowVoltageAlert(CarInfo carInfo) {
 		if(ActivityStack.getInstance().currentActivity() == this){
 			String deviceCode =carInfo.getImei();
 			String displayName=DeviceBindModel.getInstance().getDeviceInfo(deviceCode).getDeviceName();

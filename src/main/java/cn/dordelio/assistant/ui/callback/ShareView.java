@@ -9,11 +9,11 @@ import cn.dordelio.assistant.ui.entity.CarInfo;
  * toasts.
  */
 public interface ShareView {
-    void startWelcomeActivity();
-    void cancel();
-    void showShareType(int reason);
-    void showShareContent(String title, String path, String info, String version);
+    void showLoading();
+    void showNoNewVersion();
+    void showToast(int reason);
+    void showNewVersion(String title, String size, String info, String version);
     void hideLoading();
     void handleIntent(Intent intent);
-    void showCarInfo(CarInfo carInfo);
+    void showLowVoltageAlert(CarInfo carInfo);
 }
