@@ -34,7 +34,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     private UpgradeView view;
     /**
      * Set by onBinding and setBindingEnabled, and cleared by onBindFailed and onBindSuccess.
-     * onResume reads it to re-enable the upgrade control.
+     * onResume reads it to show the binding dialog again.
      */
     private boolean isBinding = false;
     /**
@@ -51,31 +51,31 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     private void showMessage(String msg, boolean isConnected) {
         if (this.view != null) {
-            view.showVersion(msg, isConnected);
+            view.showRenameDialog(msg, isConnected);
         }
     }
 
     private void showStringRes(int s) {
         if (this.view != null) {
-            view.showProgress(s);
+            view.showToast(s);
         }
     }
 
     private void showDeviceList(List s) {
         if (this.view != null) {
-            view.showVersions(s);
+            view.showDeviceList(s);
         }
     }
 
     private void setBindingVisible(boolean visible) {
         if (this.view != null) {
-            view.setUpgradeEnabled(visible);
+            view.setBindingDialogVisible(visible);
         }
     }
 
 
     /**
-     * Reloads the device list and shows the retry indicator. onCarList hides the indicator again,
+     * Reloads the device list and shows the loading indicator. onCarList hides the indicator again,
      * even when the list is null.
      */
     private void startBinding() {
@@ -86,14 +86,14 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     //显示加载圈圈
     private void showListLoading() {
         if (view != null) {
-            view.setRetryVisible(true);
+            view.setListLoadingVisible(true);
         }
     }
 
     //隐藏加载圈圈
     private void hideListLoading() {
         if (this.view != null) {
-            view.setRetryVisible(false);
+            view.setListLoadingVisible(false);
         }
     }
 
@@ -170,7 +170,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     //页面前台可见
     @Override
     public void onResume() {
-        // Shows the cached list again, restores the upgrade control if binding was in progress,
+        // Shows the cached list again, restores the binding dialog if binding was in progress,
         // and restarts the poll that onStop stops.
         if (DeviceInfoModel.getInstance().getDeviceList() != null) {//显示车辆列表
             showDeviceList(DeviceInfoModel.getInstance().getDeviceList());
@@ -189,7 +189,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
         DeviceInfo info = DeviceInfoModel.getInstance().getDevice(position);
         // An empty IMEI is not shown.
         if (info != null && !info.getIMEI().equals("") && view != null) {
-            view.showMessage(info.getIMEI());
+            view.openDevice(info.getIMEI());
         }
     }
 
@@ -247,7 +247,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     @Override
     public void onUnbindSuccess(String imei) {
         if (this.view != null) {
-            view.showProgress(R.string.unbind_success);
+            view.showToast(R.string.unbind_success);
             Logger.log(TAG, "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014UnbindSuccessedToast:" + imei);
         }
     }
@@ -287,7 +287,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
     @Override
     public void onCarSelected(CarInfo carInfo) {
         if (view != null) {
-            view.showCarInfo(carInfo);
+            view.showLowVoltageAlert(carInfo);
         }
     }
 
@@ -315,12 +315,12 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      */
     @Override
     public void addDevice() {
-        // Offline shows no_network; otherwise the view starts the upgrade.
+        // Offline shows no_network; otherwise the view opens the scanner.
         if (!NetWorkUtil.getInstance().isConnected()) {
             showStringRes(R.string.no_network);
         } else {
             if (view != null) {
-                view.startUpgrade();
+                view.startScan();
             }
         }
     }
@@ -331,7 +331,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      */
     @Override
     public void onBindSuccess(String imei) {
-        // Ends the binding state and shows the IMEI as connected.
+        // Ends the binding state and opens the rename dialog for the IMEI.
         isBinding = false;
         setBindingVisible(false);
         showMessage(imei, true);

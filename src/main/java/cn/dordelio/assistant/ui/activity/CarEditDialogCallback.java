@@ -24,7 +24,7 @@ class CarEditDialogCallback implements ProgressCallback {
     @Override
     public void onStart() {
         if (renameDialog.getNewName().equals("") || renameDialog.getRemark().equals("")) {
-            activity.showProgress(R.string.edit_car_name_empty);
+            activity.showToast(R.string.edit_car_name_empty);
             return;
         }
         final DeviceInfo deviceInfo = DeviceInfoModel.getInstance()

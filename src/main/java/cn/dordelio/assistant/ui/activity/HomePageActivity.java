@@ -135,16 +135,16 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void showProgress(int progress) {
-        // The progress value travels in arg1.
+    public void showToast(int resId) {
+        // The resource id travels in arg1.
         Message message = new Message();
         message.what = MSG_SHOW_BUSY;
-        message.arg1 = progress;
+        message.arg1 = resId;
         handler.sendMessage(message);
     }
 
     @Override
-    public void showCarInfo(CarInfo carinfo) {
+    public void showLowVoltageAlert(CarInfo carinfo) {
     	// The alert only shows while this activity is on top of ActivityStack. Otherwise the
     	// warning is dropped.
     	if(ActivityStack.getInstance().currentActivity() == HomePageActivity.this){
@@ -165,31 +165,31 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showMessage(String imei) {
+    public void openDevice(String imei) {
         Intent intent = new Intent(this,MainFunctionActivity.class);
         intent.putExtra("IMEI", imei);
     	startActivity(intent);
     }
 
     @Override
-    public void showVersion(String version, boolean disconnect) {
+    public void showRenameDialog(String imei, boolean connected) {
 		RenameDialog renameDialog = new RenameDialog(HomePageActivity.this);
 		renameDialog.show();
-		renameDialog.setListener(new CarEditDialogCallback(this, renameDialog, version));
+		renameDialog.setListener(new CarEditDialogCallback(this, renameDialog, imei));
     }
 
     @Override
-    public void showVersions(List versions) {
+    public void showDeviceList(List devices) {
         Message message = new Message();
         message.what = MSG_UPDATE_DEVICES;
-        message.obj = versions;
+        message.obj = devices;
         handler.sendMessage(message);
         Logger.debug(tag, "updateDeviceList");
     }
 
     @Override
-    public void setUpgradeEnabled(boolean enable) {
-        if(enable){
+    public void setBindingDialogVisible(boolean visible) {
+        if(visible){
             // The binding dialog is built once with dismiss delay -1 and reused. Cancel is skipped
             // if it was never built.
             if(bindingDialog == null){
@@ -205,7 +205,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void startUpgrade() {
+    public void startScan() {
         Intent intent = new Intent(this, MipcaActivityCapture.class);
         startActivity(intent);
     }
@@ -216,11 +216,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void setRetryVisible(boolean flag) {
+    public void setListLoadingVisible(boolean visible) {
         Message message = new Message();
         message.what = MSG_BINDING_RESULT;
         // The flag is boxed into obj as a Boolean.
-        message.obj = flag;
+        message.obj = visible;
         handler.sendMessage(message);
     }
 

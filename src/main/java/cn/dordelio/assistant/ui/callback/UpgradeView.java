@@ -11,14 +11,14 @@ import java.util.List;
  */
 public interface UpgradeView {
     void startWelcomeActivity();
-    void showProgress(int progress);
-    void showCarInfo(CarInfo carInfo);
+    void showToast(int resId);
+    void showLowVoltageAlert(CarInfo carInfo);
     void showUpgradeInfo(UpgradeInfo upgradeInfo);
-    void showMessage(String imei);
-    void showVersion(String version, boolean disconnect);
-    void showVersions(List versions);
-    void setUpgradeEnabled(boolean enable);
-    void startUpgrade();
+    void openDevice(String imei);
+    void showRenameDialog(String imei, boolean connected);
+    void showDeviceList(List devices);
+    void setBindingDialogVisible(boolean visible);
+    void startScan();
     void setLoading(boolean flag);
-    void setRetryVisible(boolean flag);
+    void setListLoadingVisible(boolean visible);
 }
