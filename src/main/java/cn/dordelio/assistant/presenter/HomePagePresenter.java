@@ -49,9 +49,9 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
 
     }
 
-    private void showMessage(String msg, boolean isConnected) {
+    private void showRenameDialog(String imei, boolean isConnected) {
         if (this.view != null) {
-            view.showRenameDialog(msg, isConnected);
+            view.showRenameDialog(imei, isConnected);
         }
     }
 
@@ -334,6 +334,6 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
         // Ends the binding state and opens the rename dialog for the IMEI.
         isBinding = false;
         setBindingVisible(false);
-        showMessage(imei, true);
+        showRenameDialog(imei, true);
     }
 }
