@@ -74,7 +74,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     @Override
     public void onCarInfo(CarInfo info) {
-        view.showCarInfo(info);
+        view.showLowVoltageAlert(info);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
             showVideoState(R.string.car_position_no_data);
         } else {
             if (view != null) {
-                view.locateCar();
+                view.showMapPage();
                 view.showCarPosition(getCarPosInfo());
             }
         }
@@ -265,7 +265,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
 
     @Override
     public void onProgress(String imei, int progress, int fileSize) {
-        if (imei.equals(curImei) && view != null) view.moveCamera(progress, fileSize);
+        if (imei.equals(curImei) && view != null) view.showVideoState(progress, fileSize);
         Logger.log(TAG, "onRequstVideoFailed imei = " + imei + "; errCode = " + progress + "; errCodeType =" + fileSize);
     }
 
@@ -281,7 +281,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
                     showVideoState(R.string.car_position_no_data);
                 } else {
                     if (view != null) {
-                        view.locateCar();
+                        view.showMapPage();
                         view.showCarPosition(pos);
                     }
                 }
@@ -294,23 +294,23 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     public void onText(String imei, String videoUrl) {
         Logger.log(TAG, "onRemoteVideo imei = " + imei + "; url = " + videoUrl + "; mIsVideoLoading = " + loadingVideo);
         // URLs are passed on only while loadingVideo is true, as set by setLoadingVideo.
-        if (loadingVideo && imei.equals(curImei) && view != null) view.showAddress(videoUrl);
+        if (loadingVideo && imei.equals(curImei) && view != null) view.startVideo(videoUrl);
     }
 
     private void showLoadingState(boolean notUploaded) {
-        if (view != null) view.setSatelliteVisible(notUploaded);
+        if (view != null) view.setUnbindProgressVisible(notUploaded);
     }
 
     private void showVideoLoading() {
-        if (view != null) view.stopNavigation();
+        if (view != null) view.showVideoLoading();
     }
 
     private void hideVideoLoading() {
-        if (view != null) view.startNavigation();
+        if (view != null) view.hideVideoLoading();
     }
 
     private void showVideoState(int flag) {
-        if (view != null) view.showZoom(flag);
+        if (view != null) view.postToast(flag);
     }
 
     @Override

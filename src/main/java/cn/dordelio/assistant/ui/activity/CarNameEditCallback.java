@@ -19,7 +19,7 @@ class CarNameEditCallback implements ProgressCallback {
     public void onStart() {
 
         if (renameDialog.getNewName().equals("") || renameDialog.getRemark().equals("")) {
-            activity.showZoom(R.string.edit_car_name_empty);
+            activity.postToast(R.string.edit_car_name_empty);
             return;
         }
         activity.uiHandler.post(new CarNameUpdateRunnable(this, renameDialog));

@@ -9,7 +9,7 @@ class DelayedInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.startNavigation();
+        activity.hideVideoLoading();
         activity.closingFlag = false;
 
     }

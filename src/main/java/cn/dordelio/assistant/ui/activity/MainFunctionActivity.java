@@ -342,7 +342,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
      * Video-request or closing progress off: the video area is idle again.
      */
     @Override
-    public void startNavigation() {
+    public void hideVideoLoading() {
         defaultVideoLayout.setVisibility(View.VISIBLE);
         transitionLayout.setVisibility(View.GONE);
     }
@@ -351,7 +351,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
      * A video was requested: "loading" until a URL plays, for two minutes at most.
      */
     @Override
-    public void stopNavigation() {
+    public void showVideoLoading() {
         uiHandler.sendEmptyMessage(6);
         twoMinuteTimer.start();
     }
@@ -364,12 +364,12 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
      * May be called from any thread: the toast goes through the UI handler (message 7).
      */
     @Override
-    public void showZoom(int resId) {
+    public void postToast(int resId) {
         uiHandler.obtainMessage(7, resId, 0).sendToTarget();
     }
 
     @Override
-    public void showCarInfo(CarInfo carInfo) {
+    public void showLowVoltageAlert(CarInfo carInfo) {
         // The low-voltage alert, as on the home page, only while this screen is on top.
         if (ActivityStack.getInstance().currentActivity() == this) {
             String carName = DeviceBindModel.getInstance().getDeviceInfo(carInfo.getImei()).getDeviceName();
@@ -378,7 +378,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
     }
 
     @Override
-    public void locateCar() {
+    public void showMapPage() {
         showPage(0);
     }
 
@@ -444,7 +444,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
      * Video state from the device: 3 is a failure, its code in stateType (message 9).
      */
     @Override
-    public void moveCamera(int state, int stateType) {
+    public void showVideoState(int state, int stateType) {
         if (state == 3) {
             uiHandler.obtainMessage(9, stateType, 0).sendToTarget();
         }
@@ -459,7 +459,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
      * The video URL arrived: it plays on the play thread.
      */
     @Override
-    public void showAddress(String url) {
+    public void startVideo(String url) {
         playRequestFlag = true;
         playHandler.obtainMessage(0, url).sendToTarget();
     }
@@ -468,7 +468,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
      * The unbind is under way, or over.
      */
     @Override
-    public void setSatelliteVisible(boolean visible) {
+    public void setUnbindProgressVisible(boolean visible) {
         if (visible) {
             unbindDialog = ProgressDialog.show(this, null, getString(R.string.unbinging), true, true);
         } else if (unbindDialog != null) {

@@ -11,19 +11,19 @@ import com.amap.api.maps.model.LatLng;
  * remote video state and toasts.
  */
 public interface CarMapView {
-    void showCarInfo(CarInfo carInfo);
-    void locateCar();
+    void showLowVoltageAlert(CarInfo carInfo);
+    void showMapPage();
     void showCarPosition(CarPosInfo carPosInfo);
     void showLocation(LatLng latLng);
     void setTrafficVisible(boolean visible);
     void showDeviceInfo(DeviceInfo deviceInfo);
     void updateCarPosition(CarPosInfo carPosInfo);
     void onDeviceUnbound();
-    void moveCamera(int state, int stateType);
+    void showVideoState(int state, int stateType);
     void zoomOut();
-    void showAddress(String url);
-    void setSatelliteVisible(boolean visible);
-    void stopNavigation();
-    void startNavigation();
-    void showZoom(int resId);
+    void startVideo(String url);
+    void setUnbindProgressVisible(boolean visible);
+    void showVideoLoading();
+    void hideVideoLoading();
+    void postToast(int resId);
 }
