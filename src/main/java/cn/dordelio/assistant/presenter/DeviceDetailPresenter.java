@@ -99,7 +99,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     public void showCarLocation() {
         // A null position, a null address or an empty address all count as no data.
         if (getCarPosInfo() == null || getCarPosInfo().getAddress() == null || getCarPosInfo().getAddress().equals("")) {
-            showVideoState(R.string.car_position_no_data);
+            showToast(R.string.car_position_no_data);
         } else {
             if (view != null) {
                 view.showMapPage();
@@ -117,9 +117,9 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     @Override
     public void navigateTo(LatLng location) {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
-            showVideoState(R.string.no_network);
+            showToast(R.string.no_network);
         } else {
-            showVideoState(R.string.send_navigation_successful);
+            showToast(R.string.send_navigation_successful);
             getDeviceModel().navigateTo(location);
         }
     }
@@ -129,7 +129,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     public void startTracking() {
         // Offline, this only shows a message and sends nothing.
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
-            showVideoState(R.string.no_network);
+            showToast(R.string.no_network);
         } else {
             getDeviceModel().sendCommand(curImei);
             getDeviceModel().requestVideo(curImei);
@@ -140,7 +140,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     @Override
     public void openRemoteVideo() {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
-            showVideoState(R.string.no_network);
+            showToast(R.string.no_network);
         } else {
             showVideoLoading();
             // Posts MODE_REQUEST (1), which DeviceDetailHandler turns into
@@ -260,7 +260,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     public void onStatus(String imei, int status) {
         // Any status report, for any IMEI, ends loading and shows unbind_failed.
         showLoadingState(false);
-        showVideoState(R.string.unbind_failed);
+        showToast(R.string.unbind_failed);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
             if(curType == 4) {
                 if (pos == null || pos.getAddress() == null || pos.getAddress().equals("")) {
                     view.zoomOut();
-                    showVideoState(R.string.car_position_no_data);
+                    showToast(R.string.car_position_no_data);
                 } else {
                     if (view != null) {
                         view.showMapPage();
@@ -297,8 +297,8 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         if (loadingVideo && imei.equals(curImei) && view != null) view.startVideo(videoUrl);
     }
 
-    private void showLoadingState(boolean notUploaded) {
-        if (view != null) view.setUnbindProgressVisible(notUploaded);
+    private void showLoadingState(boolean visible) {
+        if (view != null) view.setUnbindProgressVisible(visible);
     }
 
     private void showVideoLoading() {
@@ -309,8 +309,8 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         if (view != null) view.hideVideoLoading();
     }
 
-    private void showVideoState(int flag) {
-        if (view != null) view.postToast(flag);
+    private void showToast(int resId) {
+        if (view != null) view.postToast(resId);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     @Override
     public void unbindDevice() {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
-            showVideoState(R.string.no_network);
+            showToast(R.string.no_network);
         } else {
             // Loading is shown before the delete. onRemoved for this IMEI, or any onStatus, clears
             // it.
