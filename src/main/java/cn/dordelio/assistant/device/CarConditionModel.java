@@ -190,7 +190,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	final void requestCarInfoFromServer(String imei) {
 		if (imei != null && !imei.equals("")) {
 			try {
-				String cmd = PushModel.getInstance().buildCommand1(imei);
+				String cmd = PushModel.getInstance().buildCarQuery(imei);
 				String str = null;
 				str = HttpClient.getInstance().request(cmd);
 				parseCarInfoJson(str);
@@ -299,7 +299,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 
 	@Override
 	public void setImei(String imei) {
-		PushModel.getInstance().sendCommand1(imei);
+		PushModel.getInstance().sendCarQuery(imei);
 		Logger.logInfo(TAG, "queryCarCondition");
 	}
 

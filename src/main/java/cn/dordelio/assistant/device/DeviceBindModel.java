@@ -129,7 +129,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 
 	@Override
 	public void unbindDevice(String imei) {
-		PushModel.getInstance().sendCommand7(imei);
+		PushModel.getInstance().sendUnbind(imei);
 		Logger.logInfo(TAG, "unbindDevice imei = " + imei);
 	}
 
@@ -235,7 +235,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	}
 
 	private void registerPush() {
-		PushModel.getInstance().sendCommand11();
+		PushModel.getInstance().sendBoundDeviceQuery();
 	}
 
 	/*

@@ -310,7 +310,7 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	
 	@Override
 	public void pushNaviRoute(String naviInfo) {
-		PushModel.getInstance().sendCommand3(naviInfo);
+		PushModel.getInstance().sendPositionQuery(naviInfo);
 		
 	}
 	

@@ -93,7 +93,7 @@ public class SystemSettingModel implements StatusCallback{
 	 */
 	public void pushVersionCode() {
 		versionCode = getCurrentVersionCode();
-		PushModel.getInstance().sendCommand10(versionCode);
+		PushModel.getInstance().sendVersionQuery(versionCode);
 	}
 	
 	@Override

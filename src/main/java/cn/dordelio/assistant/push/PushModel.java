@@ -79,7 +79,7 @@ public class PushModel {
      * Builds a type-6 message but does not send it; bindDevice delivers it. The argument goes in
      * the value slot, not the imei slot.
      */
-    public String buildCommand6(String userId) {
+    public String buildBindMessage(String userId) {
         String head = MessageUtils.formatDate(6, 0, 12);
         MsgContent msgcontent = buildMsgContent(userId, "", 0.0D, 0.0D, "", "", "");
         Logger.log("PushModel", "---------------------------------------6  head = " + head + "; content = " + msgcontent);
@@ -200,11 +200,11 @@ public class PushModel {
     }
 
     /**
-     * The state goes in the value slot as a decimal string, so 1 becomes "1".
+     * The version code goes in the value slot as a decimal string, so 1 becomes "1".
      */
-    public void sendCommand10(int state) {
+    public void sendVersionQuery(int versionCode) {
         String head = MessageUtils.formatDate(10, 0, 20);
-        MsgContent content = buildMsgContent(String.valueOf(state), "", 0.0D, 0.0D, "", "", "");
+        MsgContent content = buildMsgContent(String.valueOf(versionCode), "", 0.0D, 0.0D, "", "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, content));
 
         Logger.log("PushModel", "---------------------------------------10 head = " + head + "; content = " + content);
@@ -286,7 +286,7 @@ public class PushModel {
 
     }
 
-    public void sendCommand11() {
+    public void sendBoundDeviceQuery() {
         String head = MessageUtils.formatDate(11, 0, 20);
         MsgContent msgcontent = buildMsgContent("", "", 0.0D, 0.0D, "", "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));
@@ -294,13 +294,13 @@ public class PushModel {
     }
 
     /**
-     * Calls the constructor directly. Here the imei fills the clientId slot and the imei slot is
-     * empty, unlike buildMsgContent.
+     * Calls the constructor directly. Here the argument fills the clientId slot and the imei slot
+     * is empty, unlike buildMsgContent.
      */
-    public void sendCommand15(String imei) {
+    public void sendPushRegistration(String clientId) {
         String head = MessageUtils.formatDate(15, 0, 20);
         String deviceId = CarAssistantApplication.deviceId;
-        MsgContent msgcontent = new MsgContent("", imei, "", deviceId, 0.0D, 0.0D, "", 0.0F, "", "");
+        MsgContent msgcontent = new MsgContent("", clientId, "", deviceId, 0.0D, 0.0D, "", 0.0F, "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));
         Logger.log("PushModel", "---------------------------------------15  head = " + head + "; content = " + msgcontent);
     }
@@ -310,15 +310,15 @@ public class PushModel {
      * slot of a type-6 message.
      */
     public void bindDevice(String imei) {
-        WebDataModel.getInstance().sendBindDevice(buildCommand6(imei));
+        WebDataModel.getInstance().sendBindDevice(buildBindMessage(imei));
         Logger.log("PushModel", "bindDevice userId = " + imei);
     }
 
     /**
-     * Builds the message without sending it. The last header field is 20 here, where sendCommand1
+     * Builds the message without sending it. The last header field is 20 here, where sendCarQuery
      * uses 10.
      */
-    public String buildCommand1(String imei) {
+    public String buildCarQuery(String imei) {
 
         String head = MessageUtils.formatDate(1, 0, 20);
         MsgContent msgcontent = buildMsgContent("", imei, 0.0D, 0.0D, "", "", "");
@@ -326,7 +326,7 @@ public class PushModel {
         return MessageUtils.toMessageObjectJson(head, msgcontent);
     }
 
-    public void sendCommand7(String imei) {
+    public void sendUnbind(String imei) {
         String head = MessageUtils.formatDate(7, 0, 12);
         MsgContent msgcontent = buildMsgContent("", imei, 0.0D, 0.0D, "", "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));
@@ -334,14 +334,14 @@ public class PushModel {
         Logger.log("PushModel", "---------------------------------------7  head = " + head + "; content = " + msgcontent);
     }
 
-    public void sendCommand1(String imei) {
+    public void sendCarQuery(String imei) {
         String head = MessageUtils.formatDate(1, 0, 10);
         MsgContent msgcontent = buildMsgContent("", imei, 0.0D, 0.0D, "", "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));
         Logger.log("PushModel", "---------------------------------------1  head = " + head + "; content = " + msgcontent);
     }
 
-    public void sendCommand3(String imei) {
+    public void sendPositionQuery(String imei) {
         String head = MessageUtils.formatDate(3, 0, 20);
         MsgContent msgcontent = buildMsgContent("", imei, 0.0D, 0.0D, "", "", "");
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));

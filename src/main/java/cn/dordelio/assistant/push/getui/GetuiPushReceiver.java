@@ -56,7 +56,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
                 SharedPreferencesHelper.storeString("clientid", cid);
 
                 if (cid != null && !"".equals(cid)) {
-                    PushModel.getInstance().sendCommand15(cid);
+                    PushModel.getInstance().sendPushRegistration(cid);
                 }
                 Logger.d(tag, "clientid===" + cid);
                 break;
