@@ -37,11 +37,11 @@ public class PushModel {
     private static final int MSG_ANALYZE = 1;
     private static final int MSG_POST = 2;
     Handler handler;
-    WorkerThread workerLock = new WorkerThread("push model");
+    WorkerThread workerThread = new WorkerThread("push model");
     {
-        // Initializers run in textual order, so workerLock exists before the handler asks it for a
-        // looper. Moving this block above the field would dereference a null workerLock.
-        handler = new MessageHandler(this, workerLock.getLooper());
+        // Initializers run in textual order, so workerThread exists before the handler asks it for
+        // a looper. Moving this block above the field would dereference a null workerThread.
+        handler = new MessageHandler(this, workerThread.getLooper());
     }
 
     /**
@@ -261,26 +261,26 @@ public class PushModel {
     /**
      * Forwards only if the Getui service exists, and logs the change either way.
      */
-    public void onNetWorkChanged(boolean flag) {
+    public void onNetWorkChanged(boolean isActive) {
 
         if (getGetuiService() != null)
-            getGetuiService().onNetworkChanged(flag);
+            getGetuiService().onNetworkChanged(isActive);
 
-        Logger.log("PushModel", "onNetWorkChanged isActive = " + flag);
+        Logger.log("PushModel", "onNetWorkChanged isActive = " + isActive);
     }
 
     /**
      * open=true maps to header sub-type 0 and false maps to 1.
      */
-    public void sendRemoteVideo(boolean blag, String user_id) {
-        int btype = 0;
-        if (blag)
-            btype = 0;
+    public void sendRemoteVideo(boolean open, String imei) {
+        int subType = 0;
+        if (open)
+            subType = 0;
         else
-            btype = 1;
-        Logger.log("PushModel", "ControlRemoteVideo open = " + blag + "; state = " + btype);
-        String head = MessageUtils.formatDate(12, btype, 12);
-        MsgContent msgcontent = buildMsgContent("", user_id, 0.0D, 0.0D, "", "", "");
+            subType = 1;
+        Logger.log("PushModel", "ControlRemoteVideo open = " + open + "; state = " + subType);
+        String head = MessageUtils.formatDate(12, subType, 12);
+        MsgContent msgcontent = buildMsgContent("", imei, 0.0D, 0.0D, "", "", "");
         Logger.log("PushModel", "---------------------------------------12  head = " + head + "; content = " + msgcontent);
         sendMessage(MessageUtils.toMessageObjectJson(head, msgcontent));
 
