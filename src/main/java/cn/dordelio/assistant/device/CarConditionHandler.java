@@ -17,10 +17,10 @@ class CarConditionHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// What 1 is must match CarConditionModel.MSG_QUERY_CAR; the IMEI travels in msg.obj.
+		// The IMEI travels in msg.obj.
 		switch (msg.what) {
 			// query car condition
-			case 1:
+			case CarConditionModel.MSG_QUERY_CAR:
 				model.requestCarInfoFromServer((String) msg.obj);
 			break;
 			default:

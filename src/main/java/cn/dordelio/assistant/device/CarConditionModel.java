@@ -39,7 +39,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	private static CarConditionModel instance;
 	private final static String TAG = "CarConditionModel";
 	private static final int MESSAGE_DELAY_MS = 500;// 延迟500MS刷新车况
-	private static final int MSG_QUERY_CAR = 1;
+	static final int MSG_QUERY_CAR = 1;
 	WorkerThread workerThread;
 	Handler handler;
 	private Map carInfoMap;

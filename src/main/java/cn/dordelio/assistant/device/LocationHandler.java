@@ -24,11 +24,11 @@ class LocationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		Logger.debug("LocationModel", "handleMessage==msg.what=="+msg.what);
 		switch (msg.what) {
-		case 1:  // 实时位置 
+		case LocationModel.MSG_POSITION:  // 实时位置 
 			MsgContent content = (MsgContent) msg.obj;
 			model.analyzeCarPosition(content);
 			break;
-		case 4: // 导航位置
+		case LocationModel.MSG_NAVI: // 导航位置
 			String url = (String) msg.obj;
 			model.postNaviPosition(url);
 			break;

@@ -86,10 +86,9 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	 */
 	private int polyLineColorIndex = 0;
 	/**
-	 * These values must match the case labels in LocationHandler (1 and 4) and
-	 * PositionTrackHandler (2). Change both sides together.
+	 * LocationHandler dispatches on MSG_POSITION and MSG_NAVI, PositionTrackHandler on MSG_TRACK.
 	 */
-	private final static int MSG_POSITION = 1, MSG_TRACK = 2, MSG_ANALYZE = 3, MSG_NAVI = 4;
+	final static int MSG_POSITION = 1, MSG_TRACK = 2, MSG_ANALYZE = 3, MSG_NAVI = 4;
 	
 	
 	public static synchronized LocationModel getInstance() {

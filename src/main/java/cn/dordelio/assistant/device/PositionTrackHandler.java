@@ -20,7 +20,7 @@ class PositionTrackHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 2:  // 轨迹历史
+		case LocationModel.MSG_TRACK:  // 轨迹历史
 			String content = (String) msg.obj;
 			model.queryPositionTrack(content);
 			break;

@@ -16,20 +16,20 @@ class WebDataEventHandler extends Handler {
         // Codes mirror MSG_UNBIND, MSG_BIND_DEVICE and MSG_DATA_CHANGED in WebDataModel.
         switch (msg.what) {
             // 解绑设备
-            case 1: {
+            case WebDataModel.MSG_UNBIND: {
                 String imei = (String) msg.obj;
                 owner.unbindDevice(imei);
             }
             break;
             // 绑定状态变化
-            case 2: {
+            case WebDataModel.MSG_BIND_DEVICE: {
                 String imei = (String) msg.obj;
                 // arg1 holds the bind or unbind action set by sendDeviceBind.
                 owner.onDeviceBind(imei, msg.arg1);
                 break;
             }
             // 数据变化
-            case 3:
+            case WebDataModel.MSG_DATA_CHANGED:
                 Bundle bundle = msg.getData();
                 owner.onDataChanged(bundle.getString("imei"),
                         bundle.getString("key"), bundle.getString("value"));

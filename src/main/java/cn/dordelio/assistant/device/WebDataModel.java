@@ -61,18 +61,18 @@ public class WebDataModel {
      */
     Handler workerHandler = new WebDataWorkerHandler(this, workerThread.getLooper());
     /**
-     * Message codes must match the case labels in WebDataEventHandler (1, 2, 3) and
-     * WebDataWorkerHandler (2).
+     * WebDataEventHandler dispatches on MSG_UNBIND, MSG_BIND_DEVICE and MSG_DATA_CHANGED, and
+     * WebDataWorkerHandler on MSG_BIND_DEVICE.
      */
-    private static final int MSG_UNBIND = 1;
+    static final int MSG_UNBIND = 1;
     /**
      * Built without a looper, so it binds to the looper of the thread that first constructs the
      * model; that thread must have one, or the Handler constructor throws.
      */
     Handler eventHandler = new WebDataEventHandler(this);
 
-    private static final int MSG_BIND_DEVICE = 2;
-    private static final int MSG_DATA_CHANGED = 3;
+    static final int MSG_BIND_DEVICE = 2;
+    static final int MSG_DATA_CHANGED = 3;
     /**
      * Two threads are shared by the three scheduled tasks; at most two run at the same moment.
      */

@@ -18,7 +18,7 @@ class WebDataWorkerHandler extends Handler {
         // Other codes are ignored.
         switch (msg.what) {
             // 绑定设备请求
-            case 2:
+            case WebDataModel.MSG_BIND_DEVICE:
                 String imei = (String) msg.obj;
                 owner.doBindDevice(imei);
                 break;

@@ -19,10 +19,10 @@ class MessageHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 1:
+            case PushModel.MSG_ANALYZE:
                 model.analyzeMessage((String) message.obj);
                 break;
-            case 2:
+            case PushModel.MSG_POST:
                 model.postMessageToWebServer((String) message.obj);
                 break;
         }

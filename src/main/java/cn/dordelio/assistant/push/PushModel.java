@@ -31,11 +31,10 @@ public class PushModel {
     private static PushModel instance = null;
     private static final String TAG = "PushModel";
     /**
-     * MessageHandler matches these by the literals 1 and 2, so changing the values here breaks
-     * dispatch.
+     * MessageHandler dispatches on these.
      */
-    private static final int MSG_ANALYZE = 1;
-    private static final int MSG_POST = 2;
+    static final int MSG_ANALYZE = 1;
+    static final int MSG_POST = 2;
     Handler handler;
     WorkerThread workerThread = new WorkerThread("push model");
     {

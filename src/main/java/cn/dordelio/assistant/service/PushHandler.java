@@ -24,19 +24,19 @@ class PushHandler extends Handler {
         // Cases match PushService's MSG_ constants. Note that 4 (MSG_POST_INFO) logs in and 5
         // (MSG_BIND_DEVICE) registers the device. Both cast obj to LoginInfo.
         switch (msg.what) {
-            case 1:
+            case PushService.MSG_START:
                 service.startPushSdk();
                 break;
-            case 2:
+            case PushService.MSG_STOP:
                 service.stopPushSdk();
                 break;
-            case 3:
+            case PushService.MSG_RESUME:
                 service.resumePushWork();
                 break;
-            case 4:
+            case PushService.MSG_POST_INFO:
                 service.loginWithInfo((LoginInfo) msg.obj);
                 break;
-            case 5:
+            case PushService.MSG_BIND_DEVICE:
                 service.registerDevice((LoginInfo) msg.obj);
                 break;
             default:

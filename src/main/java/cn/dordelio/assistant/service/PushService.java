@@ -28,13 +28,13 @@ public class PushService extends Service implements PushController {
 
 	public boolean running = false;
 	/**
-	 * These values must match the case labels in PushHandler.
+	 * PushHandler dispatches on these.
 	 */
-	private static final int MSG_START = 1;
-	private static final int MSG_STOP = 2;
-	private static final int MSG_RESUME = 3;
-	private static final int MSG_POST_INFO = 4;
-	private static final int MSG_BIND_DEVICE = 5;
+	static final int MSG_START = 1;
+	static final int MSG_STOP = 2;
+	static final int MSG_RESUME = 3;
+	static final int MSG_POST_INFO = 4;
+	static final int MSG_BIND_DEVICE = 5;
 
 	private PushBinder binder;
 	WorkerThread workThread = new WorkerThread("push service");
