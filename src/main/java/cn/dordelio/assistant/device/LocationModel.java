@@ -308,8 +308,8 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	}
 	
 	@Override
-	public void pushNaviRoute(String naviInfo) {
-		PushModel.getInstance().sendPositionQuery(naviInfo);
+	public void pushNaviRoute(String imei) {
+		PushModel.getInstance().sendPositionQuery(imei);
 		
 	}
 	
@@ -322,7 +322,7 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 		}
 	}
 
-	public void startLocation2() {
+	public void startLocation() {
 		if(locationClient!=null){
 			locationClient.startLocation();
 			Logger.debug(logTag, "startLocation()");
@@ -330,7 +330,7 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 		
 	}
 
-	public void stopLocation2() {
+	public void stopLocation() {
 		if(locationClient!=null){
 			locationClient.stopLocation();
 			Logger.debug(logTag, "stopLocation()");
@@ -338,11 +338,11 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	}
 
 	@Override
-	public void pushCurrentPosition(String name, LatLng latlng) {
+	public void pushCurrentPosition(String imei, LatLng latlng) {
 		// The position is pushed only when non-null, but it is always stored, so a null clears the
 		// current position.
 		if(latlng != null){
-			PushModel.getInstance().sendLocation(name, latlng);
+			PushModel.getInstance().sendLocation(imei, latlng);
 		}
 		currentLatLng = latlng;
 	}
@@ -352,9 +352,9 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	 * whole content to the location thread. Type 5 hands only the body string to the track thread.
 	 * Other types are dropped.
 	 */
-	public void analyzeMessage(String param){
-		int type = Integer.parseInt(MessageUtils.parseHeadType(param, 4, 6));
-		MsgContent content = MessageUtils.parseMsgContent(param);
+	public void analyzeMessage(String message){
+		int type = Integer.parseInt(MessageUtils.parseHeadType(message, 4, 6));
+		MsgContent content = MessageUtils.parseMsgContent(message);
 		Message msg;
 		Logger.debug(logTag, "analyzeMessage type = "+type);
 		switch (type) {
@@ -377,14 +377,14 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 		}
 	}
 	
-	public void analyzeGPSMessage(String IMEI, String param){
+	public void analyzeGPSMessage(String imei, String gpsData){
 		Logger.debug(logTag, "analyzeGPSMessage ");
-		String[] values = param.split(",");
+		String[] values = gpsData.split(",");
 		// At least three comma-separated fields are needed, and a third field of "null" drops the
 		// message. values[1] and values[0] go into the constructor in that order.
 		if(values.length > 2){
 			if(!values[2].equals("null")){
-				MsgContent content = new MsgContent("", "", IMEI, "", Double.parseDouble(values[1]), Double.parseDouble(values[0]), values[2], 0, "", "");
+				MsgContent content = new MsgContent("", "", imei, "", Double.parseDouble(values[1]), Double.parseDouble(values[0]), values[2], 0, "", "");
 				Message msg = new Message();
 				msg.what = MSG_POSITION;
 				msg.obj = content;

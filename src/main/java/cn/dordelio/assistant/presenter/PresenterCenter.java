@@ -269,7 +269,7 @@ public class PresenterCenter {
         // APP_ACTIVE message resets it.
         if (!appResumed) {
             appResumed = true;
-            LocationModel.getInstance().startLocation2();
+            LocationModel.getInstance().startLocation();
             Logger.log(TAG, "onResume app 从后台唤醒，进入前台");
         }
     }
@@ -280,7 +280,7 @@ public class PresenterCenter {
         // own screens keeps location running.
         if (!isAppInForeground()) {
             WebDataModel.getInstance().stopCarPoll();
-            LocationModel.getInstance().stopLocation2();
+            LocationModel.getInstance().stopLocation();
             appResumed = false;
         }
     }
