@@ -38,7 +38,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 		context = CarAssistantApplication.getAppContext();
 		deviceStore = new DeviceStore(context);
 		registerBindListener();
-		registerPush();
+		requestBoundDevices();
 	}
 
 	@Override
@@ -82,11 +82,11 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 			String head = MessageUtils.parseHeadType(message, 4, 6);
 			int type = Integer.parseInt(head);
 			MsgContent msgContent = MessageUtils.parseMsgContent(message);
-			String length = MessageUtils.parseHeadType(message, 6, 8);
-			int lengthInt = Integer.parseInt(length);
+			String resultText = MessageUtils.parseHeadType(message, 6, 8);
+			int result = Integer.parseInt(resultText);
 			// 6: bind result
 			if (type == 6) {
-				dispatchBindResult(msgContent, lengthInt);
+				dispatchBindResult(msgContent, result);
 			}
 		}
 	}
@@ -101,19 +101,19 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	/**
 	 * Codes other than 10, 20, 21 and 22 are only logged.
 	 */
-	private void dispatchBindResult(MsgContent msgContent, int resultLength) {
+	private void dispatchBindResult(MsgContent msgContent, int result) {
 		if (msgContent != null) {
 			// 10: bind succeeded, 20/21/22: bind failed
-			if (resultLength == 10)
+			if (result == 10)
 				getBindManager().notifyBindSuccess(msgContent.getImei());
-			else if (resultLength == 21)
+			else if (result == 21)
 				getBindManager().notifyBindFailed(msgContent.getImei(), 21);
-			else if (resultLength == 20)
+			else if (result == 20)
 				getBindManager().notifyBindFailed(msgContent.getImei(), 20);
-			else if (resultLength == 22)
+			else if (result == 22)
 				getBindManager().notifyBindFailed(msgContent.getImei(), 22);
 		}
-		Logger.logInfo(TAG, "analyzeBindResult state = " + resultLength);
+		Logger.logInfo(TAG, "analyzeBindResult state = " + result);
 	}
 
 	@Override
@@ -155,8 +155,7 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
   public void onBindSuccess(String imei) {
 	  // The IMEI becomes the selected remote device before it is stored.
 	  SharedPreferencesHelper.storeRemoteDeviceImei(imei);
-	  int count = deviceStore.getDeviceCount() + 1;
-	  int index = count;
+	  int index = deviceStore.getDeviceCount() + 1;
 	  DeviceInfo info = createDeviceInfo(imei, index);
 	  deviceStore.insertDevice(info);
     Logger.logInfo(TAG, "onBindSuccessed imei index = " + index);
@@ -216,10 +215,10 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 	/**
 	 * Same header layout as analyzeBindMessage. Types other than 6, 7 and 11 are ignored.
 	 */
-	public void analyzeMessage(String hexString) {
-		int type = Integer.parseInt(MessageUtils.parseHeadType(hexString, 4, 6));
-		MsgContent msgContent = MessageUtils.parseMsgContent(hexString);
-		int state = Integer.parseInt(MessageUtils.parseHeadType(hexString, 6, 8));
+	public void analyzeMessage(String message) {
+		int type = Integer.parseInt(MessageUtils.parseHeadType(message, 4, 6));
+		MsgContent msgContent = MessageUtils.parseMsgContent(message);
+		int state = Integer.parseInt(MessageUtils.parseHeadType(message, 6, 8));
 		switch (type) {
 		case 6: // bind result
 			dispatchBindResult(msgContent, state);
@@ -234,16 +233,16 @@ public class DeviceBindModel implements DeviceCallback, ControlCallback {
 		Logger.logInfo(TAG, "analyzeMessage hexString = ");
 	}
 
-	private void registerPush() {
+	private void requestBoundDevices() {
 		PushModel.getInstance().sendBoundDeviceQuery();
 	}
 
 	/*
 	 * 更新我的设备中所有的设备
 	 */
-	private void analyzeBindedDevices(String hexString) {
-		Logger.logInfo(TAG, "analyzeBindedDevices message = " + hexString);
-		ArrayList list = DeviceListParser.parseDeviceList(hexString);
+	private void analyzeBindedDevices(String content) {
+		Logger.logInfo(TAG, "analyzeBindedDevices message = " + content);
+		ArrayList list = DeviceListParser.parseDeviceList(content);
 		ArrayList oldList = deviceStore.getAllImeis();
 		ArrayList deleteList = new ArrayList();
 		ArrayList insertList = new ArrayList();
