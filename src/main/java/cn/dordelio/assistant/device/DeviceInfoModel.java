@@ -202,7 +202,7 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
         Logger.log("DeviceInfoModel", "loadDeviceInfo imei = " + imei);
     }
 
-    public void unloadDevices() {
+    public void refreshDevices() {
         if (this.deviceList != null && this.deviceList.size() > 0) {
             // Default cards are skipped. Each bound IMEI is selected in turn and its route and
             // device data requested again.

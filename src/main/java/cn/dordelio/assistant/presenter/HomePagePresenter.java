@@ -79,7 +79,7 @@ public class HomePagePresenter implements DeviceView, UpgradeCallback, CarListCa
      * even when the list is null.
      */
     private void startBinding() {
-        DeviceInfoModel.getInstance().unloadDevices();
+        DeviceInfoModel.getInstance().refreshDevices();
         showListLoading();
     }
 

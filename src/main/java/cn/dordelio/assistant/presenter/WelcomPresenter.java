@@ -37,7 +37,7 @@ public class WelcomPresenter implements UpdateView, CarInfoCallback {
         // reloads the device list. Otherwise the view gets a 2000 ms delay.
         if (DeviceBindModel.getInstance().hasBoundDevice() && NetWorkUtil.getInstance().isConnected() ) {
             CarConditionModel.getInstance().bindView(this);
-            DeviceInfoModel.getInstance().unloadDevices();
+            DeviceInfoModel.getInstance().refreshDevices();
         } else {
             Logger.log(TAG, "onCreate unbind or no network");
             showAfterDelay(2000);
