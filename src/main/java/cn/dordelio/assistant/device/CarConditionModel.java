@@ -191,10 +191,9 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 		if (imei != null && !imei.equals("")) {
 			try {
 				String cmd = PushModel.getInstance().buildCarQuery(imei);
-				String str = null;
-				str = HttpClient.getInstance().request(cmd);
-				parseCarInfoJson(str);
-				Logger.logInfo(TAG, "getCarInfoFromWebServer response = " + str);
+				String response = HttpClient.getInstance().request(cmd);
+				parseCarInfoJson(response);
+				Logger.logInfo(TAG, "getCarInfoFromWebServer response = " + response);
 			} catch (IOException e) {
 				Logger.logInfo(TAG, "getCarInfoFromWebServer IOException = " + e.toString());
 			}
@@ -220,10 +219,10 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 
 				CarInfo info = new CarInfo();
 				info.analyzeData(hexStringToBytes(msgContent.getMsgcontent()));
-				String infoLength = MessageUtils.parseHeadType(jsonStr, 6, 8);
+				String flowText = MessageUtils.parseHeadType(jsonStr, 6, 8);
 
 				// Characters 6 to 8 of the raw message must be numeric, or parseInt throws.
-				int length = Integer.parseInt(infoLength);
+				int flow = Integer.parseInt(flowText);
 				info.setUpdateTime(DateFormatter.parse(msgContent.getDate()));
 				info.setImei(msgContent.getImei());
 				try {
@@ -246,7 +245,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	 * Drops the text after the last '.', so "a.b.c" becomes "a.b"; null, empty or dot-free input
 	 * is returned unchanged.
 	 */
-	private String subMoveDownIds(String id) {
+	private String stripExtension(String id) {
 		if (!TextUtils.isEmpty(id) && id.contains(".")) {
 			int index = id.lastIndexOf(".");
 			return id.substring(0, index);
@@ -441,10 +440,10 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	}
 
 	@Override
-	public void onUnbind(String who) {
-		// who is parsed as a full message; the decoded info goes to onCarUpdated and is not stored
-		// in carInfoMap.
-		MsgContent msgContent = MessageUtils.parseMsgContent(who);
+	public void onUnbind(String message) {
+		// message is parsed as a full message; the decoded info goes to onCarUpdated and is not
+		// stored in carInfoMap.
+		MsgContent msgContent = MessageUtils.parseMsgContent(message);
 		CarInfo info = new CarInfo();
 		info.analyzeData(hexStringToBytes(msgContent.getMsgcontent()));
 		info.setUpdateTime(DateFormatter.parse(msgContent.getDate()));
