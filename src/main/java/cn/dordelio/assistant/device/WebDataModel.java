@@ -188,14 +188,13 @@ public class WebDataModel {
         eventHandler.sendMessage(msg);
     }
 
-    final void doBindDevice(String imei) {
+    final void doBindDevice(String message) {
         try {
-            // A null or empty IMEI does nothing. On IOException nothing is posted.
-            if (imei!= null && !imei.equals("")) {
-                // The IMEI returned by the server, not the argument, is the one posted as
-                // UNBIND_ACTION.
-                imei = HttpClient.getInstance().unbindDevice(imei);
-                sendDeviceBind(imei, UNBIND_ACTION);
+            // A null or empty message does nothing. On IOException nothing is posted.
+            if (message!= null && !message.equals("")) {
+                // The server's reply, not the argument, is the one posted as UNBIND_ACTION.
+                message = HttpClient.getInstance().unbindDevice(message);
+                sendDeviceBind(message, UNBIND_ACTION);
             }
         } catch (IOException e) {
             Logger.debug(TAG, "doBindDevice IOException = " + e.toString());
@@ -244,20 +243,20 @@ public class WebDataModel {
         if (deviceCache.size() > 0) {
             // Stale IMEIs are collected first and removed after the loop, so the map is not
             // changed while it is being iterated.
-            List<String> li = new ArrayList<>();
+            List<String> staleImeis = new ArrayList<>();
             for (Iterator iterator = deviceCache.entrySet().iterator(); iterator
                     .hasNext();) {
                 Entry entry = (Entry) iterator.next();
                 if (!map.containsKey(entry.getKey())) {
                     sendUnbindDevice((String) entry.getKey());
-                    li.add((String) entry.getKey());
+                    staleImeis.add((String) entry.getKey());
                 }
             }
-            if (li.size() > 0) {
-                for (String i : li) {
-                    deviceCache.remove(i);
+            if (staleImeis.size() > 0) {
+                for (String imei : staleImeis) {
+                    deviceCache.remove(imei);
                 }
-                li.clear();
+                staleImeis.clear();
             }
         }
 
@@ -335,11 +334,11 @@ public class WebDataModel {
      */
     final void getAllDataFromWebServer() {
         try {
-            VideoState videoState2 = new VideoState();
-            videoState2.setPhone_imei(CarAssistantApplication.deviceId);
-            videoState2.setImei(currentImei);
-            videoState2.setVideo_state(videoState);
-            String json = JSON.toJSONString(videoState2);
+            VideoState request = new VideoState();
+            request.setPhone_imei(CarAssistantApplication.deviceId);
+            request.setImei(currentImei);
+            request.setVideo_state(videoState);
+            String json = JSON.toJSONString(request);
             String result = HttpClient.getInstance().post(AppConstants.oneMsgServletUrl, json);
 
             applyAllData(result);
@@ -466,17 +465,17 @@ public class WebDataModel {
     private boolean isDeviceBound(String imei) {
         DeviceInfo info = DeviceBindModel.getInstance()
                 .getDeviceInfo(imei);
-        boolean b = false;
+        boolean bound = false;
         if (info != null) {
             try {
                 if (!info.getIMEI().equals("")) {
-                    b = true;
+                    bound = true;
                 }
             } catch (Exception e) {
 
             }
         }
-        return b;
+        return bound;
     }
 
     private void sendUnbindDevice(String imei) {
@@ -557,8 +556,8 @@ public class WebDataModel {
 
     }
 
-    public void sendBindDevice(String imei) {
-        workerHandler.sendMessage(workerHandler.obtainMessage(MSG_BIND_DEVICE, imei));
+    public void sendBindDevice(String message) {
+        workerHandler.sendMessage(workerHandler.obtainMessage(MSG_BIND_DEVICE, message));
     }
 
     public String getCurrentImei() {

@@ -19,8 +19,8 @@ class WebDataWorkerHandler extends Handler {
         switch (msg.what) {
             // 绑定设备请求
             case WebDataModel.MSG_BIND_DEVICE:
-                String imei = (String) msg.obj;
-                owner.doBindDevice(imei);
+                String message = (String) msg.obj;
+                owner.doBindDevice(message);
                 break;
         }
     }
