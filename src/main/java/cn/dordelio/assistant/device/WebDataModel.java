@@ -238,7 +238,7 @@ public class WebDataModel {
         }
         // The response is a JSON object of IMEI to a string that holds that device's own JSON
         // key/value object, which is parsed again below.
-        Map map = (HashMap) JSON.parseObject(result, HashMap.class);
+        Map map = JSON.parseObject(result, HashMap.class);
         Map temMap;
         if (deviceCache.size() > 0) {
             // Stale IMEIs are collected first and removed after the loop, so the map is not
@@ -264,7 +264,7 @@ public class WebDataModel {
             Entry entry = (Entry) iterator.next();
             String imei = (String) entry.getKey();
             String entryString = (String) entry.getValue();
-            temMap = (HashMap) JSON.parseObject(entryString, HashMap.class);
+            temMap = JSON.parseObject(entryString, HashMap.class);
             if (temMap != null) {
                 if (!deviceCache.containsKey(imei)) {
                     // The bind message is queued before the data messages. The event looper is
@@ -366,7 +366,7 @@ public class WebDataModel {
             return;
         }
 
-        Map map = (HashMap) JSON.parseObject(result, HashMap.class);
+        Map map = JSON.parseObject(result, HashMap.class);
 
         String imei = currentImei;
         if (map != null) {
