@@ -34,12 +34,10 @@ public class GpsLocationListener implements LocationListener {
 	 * conversion has succeeded.
 	 */
 	public LatLng getLatLng() {
-		LatLng latLng = null;
 		if (this.latitude == 0 || this.longitude == 0) {
-			return latLng;
+			return null;
 		}
-		latLng = new LatLng(this.latitude, this.longitude);
-		return latLng;
+		return new LatLng(this.latitude, this.longitude);
 	}
 
 	// Provider的状态在可用、暂时不可用和无服务三个状态直接切换时触发此函数

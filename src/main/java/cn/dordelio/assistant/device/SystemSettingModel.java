@@ -59,10 +59,10 @@ public class SystemSettingModel implements StatusCallback{
 	 * 2 signals a finished upgrade. Both listeners are notified, the primary one first, and each
 	 * one only if set.
 	 */
-	public void analyzeMessage(String param){
-		int type = Integer.parseInt(MessageUtils.parseHeadType(param, 6, 8));
+	public void analyzeMessage(String message){
+		int type = Integer.parseInt(MessageUtils.parseHeadType(message, 6, 8));
 		if(type==1){  // 服务端下发的升级消息
-			MsgContent content = MessageUtils.parseMsgContent(param);
+			MsgContent content = MessageUtils.parseMsgContent(message);
 			upgradeInfo = new UpgradeInfo();
 			String msg = content.getMsgcontent();
 			// An empty body leaves upgradeInfo as an empty object and notifies no one.
