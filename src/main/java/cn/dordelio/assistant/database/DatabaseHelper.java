@@ -60,7 +60,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Both version numbers are ignored: every upgrade only adds description to devices and
 		// leaves config unchanged.
 		db.execSQL("ALTER TABLE  "+ DatabaseContract.DEVICES_TABLE
