@@ -21,26 +21,26 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle payload = intent.getExtras();
-        Logger.d(tag, "onReceive() action=" + payload.getInt("action"));
+        Bundle extras = intent.getExtras();
+        Logger.d(tag, "onReceive() action=" + extras.getInt("action"));
 
-        switch (payload.getInt("action")) {
+        switch (extras.getInt("action")) {
             case 10001:
                 // 获取透传数据
-                byte[] payload1 = payload.getByteArray("payload");
+                byte[] payload = extras.getByteArray("payload");
 
-                String taskid = payload.getString("taskid");
-                String messageid = payload.getString("messageid");
+                String taskid = extras.getString("taskid");
+                String messageid = extras.getString("messageid");
 
                 // Feedback goes out before the payload is checked, so it is sent even when the
                 // payload is missing or empty.
                 PushManager.getInstance().sendFeedbackMessage(context, taskid,
                         messageid, 90001);
 
-                if (payload1 != null) {
+                if (payload != null) {
                     // Decoded with the platform default charset. An empty result is logged but not
                     // passed on.
-                    String data = new String(payload1);
+                    String data = new String(payload);
                     Logger.d(tag, "Got Payload:" + data);
                     if (!TextUtils.isEmpty(data)) {
                         PushModel.getInstance().onMessage(data);
@@ -50,7 +50,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 
             case 10002:
                 // 获取ClientID(CID)
-                String cid = payload.getString("clientid");
+                String cid = extras.getString("clientid");
                 // The id is stored even when null or empty. Only a non-empty id is forwarded to
                 // PushModel.
                 SharedPreferencesHelper.storeString("clientid", cid);
