@@ -9,11 +9,11 @@ public interface PushController {
 
 	public abstract void start();
 
-	public abstract void postInfo(LoginInfo devicebaeInfo);
+	public abstract void postInfo(LoginInfo loginInfo);
 
 	public abstract void stop();
 
-	public abstract void bindDevice(LoginInfo devicebaeInfo);
+	public abstract void bindDevice(LoginInfo loginInfo);
 
 	public abstract void resume();
 

@@ -115,20 +115,20 @@ public class PushService extends Service implements PushController {
 	}
 
 	@Override
-	public void postInfo(LoginInfo devicebaeInfo) {
+	public void postInfo(LoginInfo loginInfo) {
 		// A null info is not queued but is still logged.
-		if (devicebaeInfo != null) {
-			handler.sendMessage(buildMessage(MSG_POST_INFO, devicebaeInfo));
+		if (loginInfo != null) {
+			handler.sendMessage(buildMessage(MSG_POST_INFO, loginInfo));
 		}
-		Logger.d(tag, "post info = " + devicebaeInfo);
+		Logger.d(tag, "post info = " + loginInfo);
 	}
 
 	@Override
-	public void bindDevice(LoginInfo devicebaeInfo) {
-		if (devicebaeInfo != null) {
-			handler.sendMessage(buildMessage(MSG_BIND_DEVICE, devicebaeInfo));
+	public void bindDevice(LoginInfo loginInfo) {
+		if (loginInfo != null) {
+			handler.sendMessage(buildMessage(MSG_BIND_DEVICE, loginInfo));
 		}
-		Logger.d(tag, "bindDevice info = " + devicebaeInfo);
+		Logger.d(tag, "bindDevice info = " + loginInfo);
 	}
 
 	final void startPushSdk() {
@@ -150,11 +150,11 @@ public class PushService extends Service implements PushController {
 	 * Posts the info with a callback that logs the outcome. loginWithInfo posts the same data with
 	 * no callback.
 	 */
-	final void registerDevice(LoginInfo devicebaeInfo) {
-		HttpClient.getInstance().postLoginInfo(devicebaeInfo, callback);
+	final void registerDevice(LoginInfo loginInfo) {
+		HttpClient.getInstance().postLoginInfo(loginInfo, callback);
 	}
 
-	final void loginWithInfo(LoginInfo devicebaeInfo) {
-		HttpClient.getInstance().postLoginInfo(devicebaeInfo, null);
+	final void loginWithInfo(LoginInfo loginInfo) {
+		HttpClient.getInstance().postLoginInfo(loginInfo, null);
 	}
 }
