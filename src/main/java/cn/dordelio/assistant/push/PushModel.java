@@ -353,7 +353,7 @@ public class PushModel {
      */
     public void sendBacklightOff(String imei) {
         String head = MessageUtils.formatDate(2, 0, 10);
-        sendMessage(MessageUtils.toMessageObjectJson(head, (MsgContent) null));
+        sendMessage(MessageUtils.toMessageObjectJson(head, null));
         Logger.log("PushModel", "ControlBacklit head = " + head);
     }
 
