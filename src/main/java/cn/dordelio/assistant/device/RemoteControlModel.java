@@ -20,9 +20,9 @@ public class RemoteControlModel implements SettingCallback{
 	}
 	
 	@Override
-	public void toggleBrightness(int tag) {
-		PushModel.getInstance().sendBacklightOff(Integer.toString(tag));
-		Logger.debug(logTag, "toggleBrightness level = "+tag);
+	public void toggleBrightness(int level) {
+		PushModel.getInstance().sendBacklightOff(Integer.toString(level));
+		Logger.debug(logTag, "toggleBrightness level = "+level);
 	}
 
 	@Override

@@ -351,7 +351,7 @@ public class PushModel {
     /**
      * Sends the type-2 header with a null content body.
      */
-    public void sendBacklightOff(String imei) {
+    public void sendBacklightOff(String level) {
         String head = MessageUtils.formatDate(2, 0, 10);
         sendMessage(MessageUtils.toMessageObjectJson(head, null));
         Logger.log("PushModel", "ControlBacklit head = " + head);
