@@ -93,7 +93,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 		// when unboxed.
 		String stateString = "";
 		// 车辆名称
-		String politionString = "";
+		String deviceNameString = "";
 		String deviceName = "";
 		String carPosition = "";
 		// A failed device lookup leaves the name and position empty, so both fall back to the
@@ -120,7 +120,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 					R.string.notification_car_condition_unsafe);
 		}
 
-		politionString = context.getResources().getString(
+		deviceNameString = context.getResources().getString(
 				R.string.notification_car_device_name)
 				+ deviceName;
 		NotificationManager manager = (NotificationManager) context
@@ -131,7 +131,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 					context.getString(R.string.car_condition), NotificationManager.IMPORTANCE_DEFAULT));
 		}
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TAG).setSmallIcon(R.drawable.logo)
-				.setContentTitle(stateString).setContentText(politionString)
+				.setContentTitle(stateString).setContentText(deviceNameString)
 				.setWhen(System.currentTimeMillis());
 		builder.setDefaults(Notification.DEFAULT_ALL);
 
@@ -407,15 +407,15 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	 * imei must not be null. The state is recorded even if no CarInfo exists yet; the resulting
 	 * failure on the missing info is only logged.
 	 */
-	public void setDeviceOnlineState(String imei, boolean isOnlne) {
-		Logger.logInfo(TAG, "setDeviceOnlineState imei = " + imei + "; isOnlne = " + isOnlne);
+	public void setDeviceOnlineState(String imei, boolean isOnline) {
+		Logger.logInfo(TAG, "setDeviceOnlineState imei = " + imei + "; isOnlne = " + isOnline);
 		if (onlineStateMap == null || imei.equals("")) {
 			return;
 		} else {
-			onlineStateMap.put(imei, isOnlne);
+			onlineStateMap.put(imei, isOnline);
 			try {
 				CarInfo info = (CarInfo) carInfoMap.get(imei);
-				if (isOnlne) {
+				if (isOnline) {
 					info.setConnectState(2);
 					Logger.logInfo(TAG, "setDeviceOnlineState online");
 				} else {
