@@ -19,7 +19,7 @@ public interface MapCallback {
 
     void addPolyline(Polyline polyline);
 
-    void pushNaviRoute(String imei);
+    void queryCarPosition(String imei);
 
     void pushCurrentPosition(String posType, LatLng latlng);
 

@@ -238,7 +238,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 
 	@Override
 	public void requestVideo(String imei) {
-		LocationModel.getInstance().pushNaviRoute(imei);
+		LocationModel.getInstance().queryCarPosition(imei);
 	}
 
 	@Override

@@ -197,20 +197,20 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
         // An empty IMEI, which is a default card, is only logged.
         if (!imei.equals("")) {
             CarConditionModel.getInstance().setImei(imei);
-            LocationModel.getInstance().pushNaviRoute(imei);
+            LocationModel.getInstance().queryCarPosition(imei);
         }
         Logger.log("DeviceInfoModel", "loadDeviceInfo imei = " + imei);
     }
 
     public void refreshDevices() {
         if (this.deviceList != null && this.deviceList.size() > 0) {
-            // Default cards are skipped. Each bound IMEI is selected in turn and its route and
+            // Default cards are skipped. Each bound IMEI is selected in turn and its position and
             // device data requested again.
             for (DeviceInfo deviceInfo : (List<DeviceInfo>) this.deviceList) {
                 String imei = deviceInfo.getIMEI();
                 if (!imei.equals("")) {
                     CarConditionModel.getInstance().setImei(imei);
-                    LocationModel.getInstance().pushNaviRoute(imei);
+                    LocationModel.getInstance().queryCarPosition(imei);
                     PushModel.getInstance().requestDeviceData(imei);
                 }
             }

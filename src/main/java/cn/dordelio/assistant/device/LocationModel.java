@@ -308,7 +308,7 @@ public class LocationModel implements MapCallback, AMapLocationListener{
 	}
 	
 	@Override
-	public void pushNaviRoute(String imei) {
+	public void queryCarPosition(String imei) {
 		PushModel.getInstance().sendPositionQuery(imei);
 		
 	}
