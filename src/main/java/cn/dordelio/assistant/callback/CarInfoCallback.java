@@ -14,7 +14,7 @@ public interface CarInfoCallback {
 
     void unbindView(cn.dordelio.assistant.presenter.callback.CarInfoCallback callback);
 
-    void setImei(String imei);
+    void queryCarCondition(String imei);
 
     void onUnbind(String imei);
 

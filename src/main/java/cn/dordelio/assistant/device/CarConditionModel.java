@@ -297,7 +297,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	}
 
 	@Override
-	public void setImei(String imei) {
+	public void queryCarCondition(String imei) {
 		PushModel.getInstance().sendCarQuery(imei);
 		Logger.logInfo(TAG, "queryCarCondition");
 	}

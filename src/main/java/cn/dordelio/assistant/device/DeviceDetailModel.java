@@ -146,7 +146,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 
 	@Override
 	public void sendCommand(String imei) {
-		CarConditionModel.getInstance().setImei(imei);
+		CarConditionModel.getInstance().queryCarCondition(imei);
 	}
 
 	@Override

@@ -196,7 +196,7 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
     public void loadDeviceInfo(String imei) {
         // An empty IMEI, which is a default card, is only logged.
         if (!imei.equals("")) {
-            CarConditionModel.getInstance().setImei(imei);
+            CarConditionModel.getInstance().queryCarCondition(imei);
             LocationModel.getInstance().queryCarPosition(imei);
         }
         Logger.log("DeviceInfoModel", "loadDeviceInfo imei = " + imei);
@@ -204,12 +204,12 @@ public class DeviceInfoModel implements ControlCallback, CarPosCallback, CarInfo
 
     public void refreshDevices() {
         if (this.deviceList != null && this.deviceList.size() > 0) {
-            // Default cards are skipped. Each bound IMEI is selected in turn and its position and
-            // device data requested again.
+            // Default cards are skipped. Each bound IMEI has its condition, position and device data
+            // requested again.
             for (DeviceInfo deviceInfo : (List<DeviceInfo>) this.deviceList) {
                 String imei = deviceInfo.getIMEI();
                 if (!imei.equals("")) {
-                    CarConditionModel.getInstance().setImei(imei);
+                    CarConditionModel.getInstance().queryCarCondition(imei);
                     LocationModel.getInstance().queryCarPosition(imei);
                     PushModel.getInstance().requestDeviceData(imei);
                 }
