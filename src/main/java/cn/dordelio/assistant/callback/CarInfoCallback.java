@@ -16,6 +16,6 @@ public interface CarInfoCallback {
 
     void queryCarCondition(String imei);
 
-    void onUnbind(String imei);
+    void analyzeCarReport(String message);
 
 }

@@ -440,7 +440,7 @@ public class CarConditionModel implements cn.dordelio.assistant.callback.CarInfo
 	}
 
 	@Override
-	public void onUnbind(String message) {
+	public void analyzeCarReport(String message) {
 		// message is parsed as a full message; the decoded info goes to onCarUpdated and is not
 		// stored in carInfoMap.
 		MsgContent msgContent = MessageUtils.parseMsgContent(message);

@@ -121,7 +121,7 @@ public class PushModel {
                 // 11, then go on to the full router.
                 case 1:
                     if (flow == 65)
-                        CarConditionModel.getInstance().onUnbind(message);
+                        CarConditionModel.getInstance().analyzeCarReport(message);
                 case 2: case 3: case 5: case 6: case 7: case 11:
                     analyzeMessage(message);
                     break;
