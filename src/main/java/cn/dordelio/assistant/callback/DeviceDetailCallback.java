@@ -14,10 +14,10 @@ public interface DeviceDetailCallback {
     CarPosInfo getCarPosInfo();
     void setDevice(DeviceInfo deviceInfo);
     void navigateTo(LatLng position);
-    void requestVideo(String imei);
+    void queryCarPosition(String imei);
     void startRemoteVideo();
     void stopRemoteVideo();
-    void sendCommand(String imei);
+    void queryCarCondition(String imei);
     void deleteDevice(String imei);
     void renameDevice(String newImei);
     void setCurImei(String imei);

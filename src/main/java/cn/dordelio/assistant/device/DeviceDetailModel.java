@@ -145,7 +145,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void sendCommand(String imei) {
+	public void queryCarCondition(String imei) {
 		CarConditionModel.getInstance().queryCarCondition(imei);
 	}
 
@@ -237,7 +237,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	}
 
 	@Override
-	public void requestVideo(String imei) {
+	public void queryCarPosition(String imei) {
 		LocationModel.getInstance().queryCarPosition(imei);
 	}
 

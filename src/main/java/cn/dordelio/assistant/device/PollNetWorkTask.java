@@ -14,7 +14,7 @@ class PollNetWorkTask implements Runnable {
         // Sends nothing while offline or before a current IMEI is set.
         if (NetWorkUtil.getInstance().isConnected()) {
             if (owner.currentImei != null) {
-                DeviceDetailModel.getInstance().sendCommand(owner.currentImei);
+                DeviceDetailModel.getInstance().queryCarCondition(owner.currentImei);
             }
         }
     }

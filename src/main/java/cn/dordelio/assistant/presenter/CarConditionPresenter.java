@@ -42,7 +42,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         // Listeners are registered first. The command is sent only when the network is available,
         // and nothing is shown otherwise.
         registerListeners();
-        if (NetWorkUtil.getInstance().isNetworkAvailable()) getDeviceStore().sendCommand(curImei);
+        if (NetWorkUtil.getInstance().isNetworkAvailable()) getDeviceStore().queryCarCondition(curImei);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CarConditionPresenter implements SettingsView, ControlCallback, Car
         // restarts the two-minute countdown.
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) showToast(R.string.no_network);
         else {
-            getDeviceStore().sendCommand(curImei);
+            getDeviceStore().queryCarCondition(curImei);
             showLoadingDialog();
             restartCountdown();
         }

@@ -131,8 +131,8 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         if (!NetWorkUtil.getInstance().isNetworkAvailable()) {
             showToast(R.string.no_network);
         } else {
-            getDeviceModel().sendCommand(curImei);
-            getDeviceModel().requestVideo(curImei);
+            getDeviceModel().queryCarCondition(curImei);
+            getDeviceModel().queryCarPosition(curImei);
             if (view != null) view.setTrafficVisible(true);
         }
     }
@@ -149,7 +149,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
         }
     }
 
-    public void sendCommand(String imei) {
+    public void setPollImei(String imei) {
         getQueryManager().setCurrentImei(imei);
     }
 

@@ -36,7 +36,7 @@ class HomeMessageHandler extends Handler {
                 break;
             }
             // 显示提示信息
-            case HomePageActivity.MSG_SHOW_BUSY: {
+            case HomePageActivity.MSG_SHOW_TOAST: {
                 Toast.makeText(activity, activity.getResources()
                         .getString(msg.arg1), Toast.LENGTH_SHORT).show();
                 break;

@@ -43,7 +43,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     static final int MSG_UPDATE_DEVICES = 1;
     static final int MSG_CHECK_VERSION = 2;
     private static final int CHECK_VERSION_DELAY_MS = 1500;
-    static final int MSG_SHOW_BUSY = 17;
+    static final int MSG_SHOW_TOAST = 17;
     private static final int MSG_BINDING_RESULT = 18;
 
     private TextView addDeviceButton;
@@ -138,7 +138,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     public void showToast(int resId) {
         // The resource id travels in arg1.
         Message message = new Message();
-        message.what = MSG_SHOW_BUSY;
+        message.what = MSG_SHOW_TOAST;
         message.arg1 = resId;
         handler.sendMessage(message);
     }

@@ -136,7 +136,7 @@ public class MainFunctionActivity extends BaseFragmentActivity implements CarMap
         carPresenter.setListener(this);
         carPresenter.setCurImei(imei);
         // The car poll asks the server for this device.
-        carPresenter.sendCommand(imei);
+        carPresenter.setPollImei(imei);
         carPresenter.onAttach();
     }
 
