@@ -111,7 +111,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	public void onUnbindFailed(String imei) {
 		if (imei.equals(curImei)) {
 			if (listener != null) {
-				listener.onStatus(imei, 0);
+				listener.onUnbindFailed(imei, 0);
 			}
 		}
 	}
@@ -310,7 +310,7 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 			Logger.log(TAG, "processMessage url = " + url);
 			if (url!=null && !url.equals("")){
 				if (listener != null) {
-					listener.onText(msgContent.getImei(), url);
+					listener.onVideoUrl(msgContent.getImei(), url);
 				}
 			}
 			break;
@@ -378,14 +378,14 @@ public class DeviceDetailModel implements DeviceDetailCallback, ControlCallback,
 	private void notifyUrl(String imei,String url){
 		// urlMap is updated for every IMEI, but only the shown one reaches the listener.
 		if(listener!=null&&imei.equals(curImei)){
-			listener.onText(imei,url);
+			listener.onVideoUrl(imei,url);
 		}
 	}
 
 	private void notifyState(String imei,int state,int state_type){
 		// Non-short-circuit &: imei.equals runs even when listener is null.
 		if(listener!=null&imei.equals(curImei)){
-			listener.onProgress(imei, state, state_type);
+			listener.onVideoState(imei, state, state_type);
 		}
 	}
 

@@ -257,16 +257,16 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void onStatus(String imei, int status) {
+    public void onUnbindFailed(String imei, int status) {
         // Any status report, for any IMEI, ends loading and shows unbind_failed.
         showLoadingState(false);
         showToast(R.string.unbind_failed);
     }
 
     @Override
-    public void onProgress(String imei, int progress, int fileSize) {
-        if (imei.equals(curImei) && view != null) view.showVideoState(progress, fileSize);
-        Logger.log(TAG, "onRequstVideoFailed imei = " + imei + "; errCode = " + progress + "; errCodeType =" + fileSize);
+    public void onVideoState(String imei, int state, int stateType) {
+        if (imei.equals(curImei) && view != null) view.showVideoState(state, stateType);
+        Logger.log(TAG, "onRequstVideoFailed imei = " + imei + "; errCode = " + state + "; errCodeType =" + stateType);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class DeviceDetailPresenter implements CarView, DeviceCallback {
     }
 
     @Override
-    public void onText(String imei, String videoUrl) {
+    public void onVideoUrl(String imei, String videoUrl) {
         Logger.log(TAG, "onRemoteVideo imei = " + imei + "; url = " + videoUrl + "; mIsVideoLoading = " + loadingVideo);
         // URLs are passed on only while loadingVideo is true, as set by setLoadingVideo.
         if (loadingVideo && imei.equals(curImei) && view != null) view.startVideo(videoUrl);

@@ -10,11 +10,11 @@ import cn.dordelio.assistant.ui.entity.DeviceInfo;
  */
 public interface DeviceCallback {
     void onCarInfo(CarInfo carInfo);
-    void onStatus(String imei, int status);
-    void onProgress(String imei, int progress, int total);
+    void onUnbindFailed(String imei, int status);
+    void onVideoState(String imei, int state, int stateType);
     void onPosition(String imei, CarPosInfo carPosInfo);
     void onDevice(String imei, DeviceInfo deviceInfo);
-    void onText(String imei, String text);
+    void onVideoUrl(String imei, String url);
     void onNameChanged(String imei, String name);
     void onRemoved(String imei);
 }
