@@ -33,13 +33,7 @@ public class CollectFavouriteTest {
         main.findViewById(R.id.map_favorites_layout).performClick();
         assertEquals(main.getString(R.string.no_select_address), ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.navi_search).performClick();
-        PoiSerachActivity search = driver.waitFor(PoiSerachActivity.class, 2000);
-        search.searchEditText.setText("四季");
-        driver.pass(500);
-        ListView results = search.findViewById(R.id.poi_search_list);
-        SearchScreens.column(results, R.id.result_address);
-        results.performItemClick(results.getChildAt(0), 0, 0);
+        SearchScreens.searchAndPickFirst(driver, main, "四季");
         assertSame(main, driver.waitFor(MainFunctionActivity.class, 2000));
         main.findViewById(R.id.map_favorites_layout).performClick();
         assertEquals(main.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());

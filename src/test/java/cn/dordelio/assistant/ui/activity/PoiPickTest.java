@@ -3,10 +3,7 @@ package cn.dordelio.assistant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.widget.ListView;
-
 import cn.dordelio.assistant.AppDriver;
-import cn.dordelio.assistant.R;
 import cn.dordelio.assistant.ui.database.PoiDao;
 import cn.dordelio.assistant.ui.entity.PoiBean;
 
@@ -31,13 +28,7 @@ public class PoiPickTest {
         SearchScreens.phoneAt(23.12, 113.32);
         driver = new AppDriver(MainScreen.data("", ""));
         MainFunctionActivity main = MainScreen.open(driver);
-        main.findViewById(R.id.navi_search).performClick();
-        PoiSerachActivity search = driver.waitFor(PoiSerachActivity.class, 2000);
-        search.searchEditText.setText("四季");
-        driver.pass(500);
-        ListView results = search.findViewById(R.id.poi_search_list);
-        SearchScreens.column(results, R.id.result_address);
-        results.performItemClick(results.getChildAt(0), 0, 0);
+        SearchScreens.searchAndPickFirst(driver, main, "四季");
         assertSame(main, driver.waitFor(MainFunctionActivity.class, 2000));
         assertEquals("广州四季酒店", main.naviSearchText.getText().toString());
         assertEquals(23.1192, main.searchMarker.getPosition().latitude, 1e-6);

@@ -7,13 +7,17 @@ import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.dordelio.assistant.AppDriver;
+import cn.dordelio.assistant.R;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The phone's GPS fix and what the rows of a list show, for the search and favourites screens.
+ * The phone's GPS fix, what the rows of a list show, and a search picked from the main screen, for
+ * the search and favourites screens.
  */
 final class SearchScreens {
     private SearchScreens() {
@@ -37,5 +41,16 @@ final class SearchScreens {
             texts.add(view == null ? "" : view.getText().toString());
         }
         return texts;
+    }
+
+    /** From the main screen: searches for the keyword and picks the first result. */
+    static void searchAndPickFirst(AppDriver driver, MainFunctionActivity main, String keyword) {
+        main.findViewById(R.id.navi_search).performClick();
+        PoiSerachActivity search = driver.waitFor(PoiSerachActivity.class, 2000);
+        search.searchEditText.setText(keyword);
+        driver.pass(500);
+        ListView results = search.findViewById(R.id.poi_search_list);
+        column(results, R.id.result_address);
+        results.performItemClick(results.getChildAt(0), 0, 0);
     }
 }
